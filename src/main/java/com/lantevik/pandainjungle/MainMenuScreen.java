@@ -233,10 +233,13 @@ public class MainMenuScreen implements Screen{
 				RunnerAssets.notifyButton.getRegionWidth()/1.5f,
 				RunnerAssets.notifyButton.getRegionHeight()/1.5f) ;
 		drawSettingBar() ;
+		drawNotifyBar() ;
 		batch.end() ;		
 	}
 
 	private void drawNotifyBar() {
+		batch.draw(RunnerAssets.blankBarNotify, frustrumwidth-RunnerAssets.blankBarNotify.getRegionWidth(), notifyBarY-RunnerAssets.blankBarNotify.getRegionHeight()) ;
+		drawSocialIcon() ;
 		batch.draw(RunnerAssets.notifyButton, frustrumwidth-RunnerAssets.notifyButton.getRegionWidth(), 0.0f, 
 				-RunnerAssets.notifyButton.getRegionWidth()/2,
 				RunnerAssets.notifyButton.getRegionHeight()/2,	
@@ -245,6 +248,9 @@ public class MainMenuScreen implements Screen{
 				1.0f, 1.0f, 90.0f);
 	}
 	private void drawSocialIcon() {
+		batch.draw(RunnerAssets.fbButton, fbButtonRectangle.x, fbButtonRectangle.y) ;
+		batch.draw(RunnerAssets.whatsAppButton, whatsAppButtonRectangle.x, whatsAppButtonRectangle.y) ;
+		batch.draw(RunnerAssets.feedbackButton, feedbackButtonrRectangle.x, feedbackButtonrRectangle.y) ;
 	}
 	private void drawSettingBar() {
 		// The bar is drawn below its offset, so at settingBarY = 0 it lies fully off screen under
@@ -281,6 +287,7 @@ public class MainMenuScreen implements Screen{
 		// The sound and help hit areas are rebuilt every frame from settingBarY so they follow the
 		// sliding bar; while the bar is down they sit below y = 0 and no touch reaches them.
 		updateSettingBarRectangle() ;		
+		updateNotifyBarRectangle() ;
 		if(settingBarUpBool){
 			// The bar rises 10 units per frame until it passes the bar height / 1.5 plus half the
 			// setting button height, so it can overshoot by up to 10. For example, a 300-high bar
@@ -383,7 +390,13 @@ public class MainMenuScreen implements Screen{
 		}
 	}
 	private void updateNotifyBarRectangle() {
-
+		// A column centred in the notify bar, following notifyBarY down from its top edge.
+		fbButtonRectangle.set(frustrumwidth-RunnerAssets.blankBarNotify.getRegionWidth()/2-RunnerAssets.fbButton.getRegionWidth()/2, notifyBarY-20f-RunnerAssets.fbButton.getRegionHeight(),
+				RunnerAssets.fbButton.getRegionWidth(), RunnerAssets.fbButton.getRegionHeight()) ;
+		whatsAppButtonRectangle.set(frustrumwidth-RunnerAssets.blankBarNotify.getRegionWidth()/2-RunnerAssets.whatsAppButton.getRegionWidth()/2, fbButtonRectangle.y-10f-RunnerAssets.whatsAppButton.getRegionHeight(),
+				RunnerAssets.whatsAppButton.getRegionWidth(), RunnerAssets.whatsAppButton.getRegionHeight()) ;
+		feedbackButtonrRectangle.set(frustrumwidth-RunnerAssets.blankBarNotify.getRegionWidth()/2-RunnerAssets.feedbackButton.getRegionWidth()/2, whatsAppButtonRectangle.y-10f-RunnerAssets.feedbackButton.getRegionHeight(),
+				RunnerAssets.feedbackButton.getRegionWidth(), RunnerAssets.feedbackButton.getRegionHeight()) ;
 	}
 	private void updateSettingBarRectangle() {
 		soundButtonRectangle.set(10, (settingBarY-20f - (RunnerAssets.soundOnButton.getRegionHeight())) , 

@@ -165,7 +165,7 @@ public class RunPandaRunMainActivity extends AndroidApplication {
                     Log.d("SuperSDK", "bindService is start");
 					bindService(
 							new Intent(
-									"com.android.vending.billing.InAppBillingService.BIND"),
+									"com.android.vending.billing.InAppBillingService.BIND").setPackage("com.android.vending"),
 							mServiceConn, Context.BIND_AUTO_CREATE);
                     Log.d("SuperSDK", "bindService is end");
 				}
@@ -472,7 +472,7 @@ public class RunPandaRunMainActivity extends AndroidApplication {
 
 	}
 
-	public void OnDestroy() {
+	public void onDestroy() {
 
 		super.onDestroy();
 

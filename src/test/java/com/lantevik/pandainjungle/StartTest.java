@@ -1,0 +1,23 @@
+package com.lantevik.pandainjungle;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+	@Test
+	public void startShowsSplashThenMainMenu() throws Exception {
+		GameHarness game = GameHarness.start();
+		assertTrue(game.screen() instanceof RunnerSplashScreen);
+		assertTrue(Resolver.myActionResolver instanceof ActionResolverAndroid);
+		assertSame(game.activity, ActionResolverAndroid.context);
+		assertTrue(game.waitFor(MainMenuScreen.class, 20000));
+		System.out.println("Screen showing: " + game.screen().getClass().getSimpleName());
+		assertNotNull(RunnerAssets.playButton);
+	}
+}
