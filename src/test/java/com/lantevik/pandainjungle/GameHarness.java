@@ -3,6 +3,7 @@ package com.lantevik.pandainjungle;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
 import javax.microedition.khronos.opengles.GL10;
@@ -57,6 +58,31 @@ public class GameHarness {
 	/** Builds the activity and creates the game, as the GL thread does on its first surface. */
 	public static GameHarness start() throws Exception {
 		return new GameHarness();
+	}
+
+	/** Starts the game and waits through the splash screen to the main menu. */
+	public static GameHarness toMainMenu() throws Exception {
+		GameHarness game = new GameHarness();
+		if (!game.waitFor(MainMenuScreen.class, 20000)) throw new AssertionError("no main menu");
+		return game;
+	}
+
+	/** The activity's onPause, with the frame that the GL thread draws while it waits. */
+	public void pause() throws InterruptedException {
+		AtomicBoolean paused = new AtomicBoolean();
+		Thread glThread = new Thread(() -> {
+			while (!paused.get()) graphics.onDrawFrame(gl);
+		});
+		glThread.start();
+		controller.pause();
+		paused.set(true);
+		glThread.join();
+	}
+
+	/** The activity's onResume; the game hears it in the next frame. */
+	public void resume() {
+		controller.resume();
+		frame();
 	}
 
 	private static Object defaultValue(Class<?> type) {
