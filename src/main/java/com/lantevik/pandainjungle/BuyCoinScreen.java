@@ -418,7 +418,9 @@ public class BuyCoinScreen implements Screen, GestureDetector.GestureListener {
 					missionPref.setTotalCoins(missionPref.getTotalCoin()
 							- gemCost);
 					missionPref.setSaveMeGem(missionPref.getSaveMeGem() + 5);
-					gameBuyCoinObj.setScreen(RunnerThemeScreen.runnerPlayingScreen);
+					// Reached from the shop before any run, there is no run to go back to.
+					gameBuyCoinObj.setScreen(RunnerThemeScreen.runnerPlayingScreen != null
+							? RunnerThemeScreen.runnerPlayingScreen : new ShopScreen(gameBuyCoinObj));
 				}
 			} 
 			else if (backButtonRectangle.contains(touchPoint.x,

@@ -45,7 +45,7 @@ public class DCCmccSDK {
 		Log.d("SuperSDK", "Invoke " + "CMCC pay");
 			Log.d("SuperSDK", "Invoke " +"doSDKPay start");
 			String money = getAMOUNTByIndex(billingIndex);
-			doSDKPay(activity, true, false, listener,qiUserInfo,money);
+			doSDKPay(activity, true, false, listener,qiUserInfo,money,billingIndex);
 	}
 	
 	private String getAMOUNTByIndex(int billingIndex){
@@ -77,7 +77,7 @@ public class DCCmccSDK {
 	 * @param isFixed
 	 *            是否将生成订单不可被修改，true订单不可修改，false订单可修改。
 	 */
-	private void doSDKPay(Activity activity, final boolean isLandScape, final boolean isFixed,final SuperPayListener listener,QihooUserInfo qiUserInfo,String money) {
+	private void doSDKPay(Activity activity, final boolean isLandScape, final boolean isFixed,final SuperPayListener listener,QihooUserInfo qiUserInfo,String money,final int billingIndex) {
 		Log.d("SuperSDK", "Invoke " +"doSDKPay getPayIntent");
 		Intent pay = getPayIntent(activity, isLandScape, isFixed,qiUserInfo,money);
 		pay.putExtra("function_code", 1025);
@@ -97,7 +97,7 @@ public class DCCmccSDK {
 						case 0:
 							// 支付成功
 							if(listener!=null){
-								listener.payResult(true, 1, null);
+								listener.payResult(true, billingIndex, null);
 							}
 							break;
 
@@ -107,7 +107,7 @@ public class DCCmccSDK {
 						case 1: // 支付失败
 						case -2: // 支付结果未知
 							if(listener!=null){
-								listener.payResult(false, 1, error_coed+"");
+								listener.payResult(false, billingIndex, error_coed+"");
 							}
 							break;
 						default:
