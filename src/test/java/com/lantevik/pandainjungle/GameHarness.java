@@ -22,6 +22,7 @@ import org.robolectric.shadows.util.DataSource;
 import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.backends.android.AndroidGraphics;
+import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.utils.GdxNativesLoader;
 import com.qihoo.stub.StandInServer;
 
@@ -129,6 +130,15 @@ public class GameHarness {
 		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, HEIGHT - y, 0));
 		view.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, x, HEIGHT - y, 0));
 		frame();
+	}
+
+	/**
+	 * A tap on the middle of a hit rectangle, one frame later: a screen's camera takes its
+	 * position in its first draw, so a touch in the frame before that lands elsewhere.
+	 */
+	public void tap(Rectangle r) {
+		frame();
+		tap(r.x + r.width / 2, r.y + r.height / 2);
 	}
 
 	/** The back key, held for one frame. */

@@ -1,6 +1,5 @@
 package com.lantevik.pandainjungle;
 
-import static com.lantevik.pandainjungle.MainMenuTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -44,45 +43,45 @@ public class GameMenuTest {
 		StringBuilder shown = new StringBuilder();
 		RunnerAssets.statsFont = MainMenuTest.noting("data/fonts/stats.fnt", shown);
 
-		tap(game, ((MainMenuScreen) game.screen()).menuButtonRectangle);
-		tap(game, ((GameMenuScreen) game.screen()).statsRectangle);
+		game.tap(((MainMenuScreen) game.screen()).menuButtonRectangle);
+		game.tap(((GameMenuScreen) game.screen()).statsRectangle);
 		game.frame();
 		for (String total : new String[] { "4321", "765", "987", "654", "1" })
 			assertTrue(shown.toString(), shown.indexOf("\n" + total + "|") >= 0);
-		tap(game, ((GameStatsScreen) game.screen()).backRectangle);
+		game.tap(((GameStatsScreen) game.screen()).backRectangle);
 
 		List<String> sent = new ArrayList<String>();
 		ActionResolverAndroid resolver = (ActionResolverAndroid) Resolver.myActionResolver;
 		resolver.loginHandler = noting("signIn", sent);
 		resolver.showAchievmentHandler = noting("achievements", sent);
 		resolver.showLeaderBoardHandler = noting("leaderboard", sent);
-		tap(game, ((GameMenuScreen) game.screen()).googleServiceRectangle);
+		game.tap(((GameMenuScreen) game.screen()).googleServiceRectangle);
 		GooglePlayServiceScreen google = (GooglePlayServiceScreen) game.screen();
-		tap(game, google.googleSignInRect);
-		tap(game, google.acheivementRect);
-		tap(game, google.leaderBoardRect);
+		game.tap(google.googleSignInRect);
+		game.tap(google.acheivementRect);
+		game.tap(google.leaderBoardRect);
 		game.frame();
 		assertEquals("[signIn1, achievements1, leaderboard1]", sent.toString());
 
-		tap(game, google.backButtonRectangle);
-		tap(game, ((MainMenuScreen) game.screen()).menuButtonRectangle);
-		tap(game, ((GameMenuScreen) game.screen()).moreGamesRectangle);
+		game.tap(google.backButtonRectangle);
+		game.tap(((MainMenuScreen) game.screen()).menuButtonRectangle);
+		game.tap(((GameMenuScreen) game.screen()).moreGamesRectangle);
 		Intent more = started.getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, more.getAction());
 		assertTrue(more.getDataString().contains("moregames"));
 
-		tap(game, ((GameMenuScreen) game.screen()).backButtonRectangle);
+		game.tap(((GameMenuScreen) game.screen()).backButtonRectangle);
 		MainMenuScreen menu = (MainMenuScreen) game.screen();
-		tap(game, menu.notifyButtonRectangle);
+		game.tap(menu.notifyButtonRectangle);
 		game.frames(25);
-		tap(game, menu.feedbackButtonrRectangle);
+		game.tap(menu.feedbackButtonrRectangle);
 		while (started.getNextStartedActivity() != null) ;
 		FeedBackScreen feedback = (FeedBackScreen) game.screen();
-		tap(game, feedback.loveItRectangle);
+		game.tap(feedback.loveItRectangle);
 		Intent rate = started.getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, rate.getAction());
 		assertTrue(rate.getDataString().startsWith("https://play.google.com/store/apps/details"));
-		tap(game, feedback.improvementRectangle);
+		game.tap(feedback.improvementRectangle);
 		Intent mail = started.getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_SEND, mail.getAction());
 		assertEquals(1, mail.getStringArrayExtra(Intent.EXTRA_EMAIL).length);

@@ -20,7 +20,6 @@ import org.robolectric.shadows.ShadowActivity;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
-import com.badlogic.gdx.math.Rectangle;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainMenuTest {
@@ -37,15 +36,6 @@ public class MainMenuTest {
 		game.pause();
 		game.resume();
 		assertTrue(MainMenuScreen.musicStateMain);
-	}
-
-	/**
-	 * Taps the middle of a hit rectangle, one frame later: a screen's camera takes its position
-	 * in its first draw, so a touch in the frame before that lands elsewhere.
-	 */
-	static void tap(GameHarness game, Rectangle r) {
-		game.frame();
-		game.tap(r.x + r.width / 2, r.y + r.height / 2);
 	}
 
 	MainMenuScreen menu() {
@@ -72,14 +62,14 @@ public class MainMenuTest {
 	@Test
 	public void menuButtonsWork() throws Exception {
 		MissionPrefrences pref = new MissionPrefrences();
-		tap(game, menu().settingButtonRectangle);
+		game.tap(menu().settingButtonRectangle);
 		game.frames(25);
-		tap(game, menu().soundButtonRectangle);
+		game.tap(menu().soundButtonRectangle);
 		assertFalse(pref.getMusic());
-		tap(game, menu().soundButtonRectangle);
+		game.tap(menu().soundButtonRectangle);
 		assertTrue(pref.getMusic());
-		tap(game, menu().helpButtonRectangle);
-		tap(game, ((HelpScreen) game.screen()).backRectangle);
+		game.tap(menu().helpButtonRectangle);
+		game.tap(((HelpScreen) game.screen()).backRectangle);
 
 		PrefrenceHighscore best = new PrefrenceHighscore();
 		best.setFirstHighscore(300);
@@ -87,14 +77,14 @@ public class MainMenuTest {
 		best.setThirdHighscore(100);
 		StringBuilder shown = new StringBuilder();
 		RunnerAssets.scoreFont = noting("data/fonts/score.fnt", shown);
-		tap(game, menu().highscoreRectangle);
+		game.tap(menu().highscoreRectangle);
 		game.frame();
 		assertTrue(shown.toString(), shown.indexOf("1.   300|2.   200|3.   100|") >= 0);
-		tap(game, ((Highscorescreen) game.screen()).backRectangle);
+		game.tap(((Highscorescreen) game.screen()).backRectangle);
 
-		tap(game, menu().menuButtonRectangle);
-		tap(game, ((GameMenuScreen) game.screen()).backButtonRectangle);
-		tap(game, menu().playButtonRectangle);
+		game.tap(menu().menuButtonRectangle);
+		game.tap(((GameMenuScreen) game.screen()).backButtonRectangle);
+		game.tap(menu().playButtonRectangle);
 		assertTrue(game.screen() instanceof RunnerThemeScreen);
 	}
 
@@ -102,15 +92,15 @@ public class MainMenuTest {
 	public void shareBarReachesShareWhatsAppAndFeedback() throws Exception {
 		Field up = MainMenuScreen.class.getDeclaredField("notifyBarBoolUp");
 		up.setAccessible(true);
-		tap(game, menu().notifyButtonRectangle);
+		game.tap(menu().notifyButtonRectangle);
 		assertTrue(up.getBoolean(menu()));
-		tap(game, menu().notifyButtonRectangle);
+		game.tap(menu().notifyButtonRectangle);
 		assertFalse(up.getBoolean(menu()));
-		tap(game, menu().notifyButtonRectangle);
+		game.tap(menu().notifyButtonRectangle);
 		game.frames(25);
 		while (started.getNextStartedActivity() != null) ;
 
-		tap(game, menu().fbButtonRectangle);
+		game.tap(menu().fbButtonRectangle);
 		game.frame();
 		Intent chooser = started.getNextStartedActivity();
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -120,18 +110,18 @@ public class MainMenuTest {
 		game.resume();
 		assertTrue(MainMenuScreen.musicStateMain);
 
-		tap(game, menu().whatsAppButtonRectangle);
+		game.tap(menu().whatsAppButtonRectangle);
 		assertTrue(started.getNextStartedActivity().getDataString().contains("id=com.whatsapp"));
 		PackageInfo whatsApp = new PackageInfo();
 		whatsApp.packageName = "com.whatsapp";
 		whatsApp.applicationInfo = new ApplicationInfo();
 		whatsApp.applicationInfo.packageName = "com.whatsapp";
 		Shadows.shadowOf(game.activity.getPackageManager()).installPackage(whatsApp);
-		tap(game, menu().whatsAppButtonRectangle);
+		game.tap(menu().whatsAppButtonRectangle);
 		Intent send = started.getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals("com.whatsapp", send.getPackage());
 
-		tap(game, menu().feedbackButtonrRectangle);
+		game.tap(menu().feedbackButtonrRectangle);
 		assertTrue(game.screen() instanceof FeedBackScreen);
 	}
 
@@ -141,13 +131,13 @@ public class MainMenuTest {
 		game.pause();
 		game.resume();
 		assertFalse(MainMenuScreen.musicStateMain);
-		tap(game, menu().soundOffBtnRect);
+		game.tap(menu().soundOffBtnRect);
 		assertTrue(MainMenuScreen.musicStateMain);
 		assertFalse(pref.getMusic());
 		game.pause();
 		game.resume();
 		assertFalse(MainMenuScreen.musicStateMain);
-		tap(game, menu().soundOnBtnRect);
+		game.tap(menu().soundOnBtnRect);
 		assertTrue(MainMenuScreen.musicStateMain);
 		assertTrue(pref.getMusic());
 	}

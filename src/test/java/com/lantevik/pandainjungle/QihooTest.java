@@ -57,12 +57,6 @@ public class QihooTest {
 		return method.invoke(null, args);
 	}
 
-	/** A tap on the button, a frame after the screen showed (its camera is set in its first draw). */
-	private static void tap(GameHarness game, Rectangle r) {
-		game.frame();
-		game.tap(r.x + r.width / 2, r.y + r.height / 2);
-	}
-
 	@Test
 	public void startSignsInAndFetchesUser() throws Exception {
 		signedIn(false);
@@ -73,9 +67,9 @@ public class QihooTest {
 	@Test
 	public void coinPackTappedIsPaidThrough360() throws Exception {
 		GameHarness game = signedIn(true);
-		tap(game, ((MainMenuScreen) game.screen()).menuButtonRectangle);
-		tap(game, ((GameMenuScreen) game.screen()).shopRectangle);
-		tap(game, ((ShopScreen) game.screen()).buyCoinsRectangle);
+		game.tap(((MainMenuScreen) game.screen()).menuButtonRectangle);
+		game.tap(((GameMenuScreen) game.screen()).shopRectangle);
+		game.tap(((ShopScreen) game.screen()).buyCoinsRectangle);
 		BuyCoinScreen shop = (BuyCoinScreen) game.screen();
 		// drag the list up by 150 so that all four coin packs are on screen
 		View view = game.graphics.getView();
@@ -91,7 +85,7 @@ public class QihooTest {
 		MissionPrefrences pref = new MissionPrefrences();
 		pref.setLevelInApp(true);
 		int coins = pref.getTotalCoin();
-		tap(game, packs[3]);
+		game.tap(packs[3]);
 		game.frames(5);
 		assertEquals(coins, pref.getTotalCoin());
 		assertTrue(pref.getLevelInApp());
@@ -101,7 +95,7 @@ public class QihooTest {
 		Matrix.payErrorCode = 0;
 		try {
 			for (int i = 0; i < 4; i++) {
-				tap(game, packs[i]);
+				game.tap(packs[i]);
 				game.frames(5);
 				coins += added[i];
 				assertEquals(coins, pref.getTotalCoin());

@@ -1,6 +1,5 @@
 package com.lantevik.pandainjungle;
 
-import static com.lantevik.pandainjungle.MainMenuTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
@@ -38,23 +37,23 @@ public class ShopTest {
 		GameHarness game = GameHarness.toMainMenu();
 		MissionPrefrences pref = new MissionPrefrences();
 		pref.setTotalCoins(2900);
-		tap(game, ((MainMenuScreen) game.screen()).menuButtonRectangle);
-		tap(game, ((GameMenuScreen) game.screen()).shopRectangle);
-		tap(game, ((ShopScreen) game.screen()).buyCoinsRectangle);
-		tap(game, ((BuyCoinScreen) game.screen()).backButtonRectangle);
-		tap(game, ((ShopScreen) game.screen()).powerUpsRectangle);
+		game.tap(((MainMenuScreen) game.screen()).menuButtonRectangle);
+		game.tap(((GameMenuScreen) game.screen()).shopRectangle);
+		game.tap(((ShopScreen) game.screen()).buyCoinsRectangle);
+		game.tap(((BuyCoinScreen) game.screen()).backButtonRectangle);
+		game.tap(((ShopScreen) game.screen()).powerUpsRectangle);
 		PowerUpBuyScreen powerUps = (PowerUpBuyScreen) game.screen();
 
 		// the sixth buy finds the level at its top, 5, and the price stays 700
 		for (int price = 200; price <= 700; price += 100) {
 			int coins = pref.getTotalCoin();
-			tap(game, powerUps.powerBuyRectangle1);
+			game.tap(powerUps.powerBuyRectangle1);
 			assertEquals(coins - price, pref.getTotalCoin());
 		}
 		assertEquals(5, pref.getPowerSlider("Fly Power"));
 		assertEquals(700, powerUps.powerPurchase.requiredCoin("Fly Power", 200));
 
-		tap(game, powerUps.powerBuyRectangle2);
+		game.tap(powerUps.powerBuyRectangle2);
 		game.frame();
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("Not Enough Coins!!", Shadows.shadowOf(dialog).getTitle());
@@ -62,7 +61,7 @@ public class ShopTest {
 		dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 		game.frames(2);
 		assertSame(powerUps, game.screen());
-		tap(game, powerUps.powerBuyRectangle2);
+		game.tap(powerUps.powerBuyRectangle2);
 		game.frame();
 		dialog = ShadowAlertDialog.getLatestAlertDialog();
 		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -74,10 +73,10 @@ public class ShopTest {
 		dragUp(game, 40, 20, 300);
 		int gems = pref.getSaveMeGem();
 		pref.setTotalCoins(2499);
-		tap(game, buyCoins.buyCoinRectangle5);
+		game.tap(buyCoins.buyCoinRectangle5);
 		assertEquals(2499, pref.getTotalCoin());
 		pref.setTotalCoins(3000);
-		tap(game, buyCoins.buyCoinRectangle5);
+		game.tap(buyCoins.buyCoinRectangle5);
 		assertEquals(500, pref.getTotalCoin());
 		assertEquals(gems + 5, pref.getSaveMeGem());
 		game.frame();

@@ -1,6 +1,5 @@
 package com.lantevik.pandainjungle;
 
-import static com.lantevik.pandainjungle.MainMenuTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -21,7 +20,7 @@ public class ThemeTest {
 		RunnerThemeScreen.musicStateMain = true;
 		game = GameHarness.toMainMenu();
 		pref = new MissionPrefrences();
-		tap(game, ((MainMenuScreen) game.screen()).playButtonRectangle);
+		game.tap(((MainMenuScreen) game.screen()).playButtonRectangle);
 		themes = (RunnerThemeScreen) game.screen();
 	}
 
@@ -29,44 +28,44 @@ public class ThemeTest {
 	public void browseUnlockAndPlayTheStoredTheme() throws Exception {
 		pref.setTotalCoins(1500);
 		for (int i = 0; i < 4; i++)
-			tap(game, themes.rightSelectionArrowRectangle);
+			game.tap(themes.rightSelectionArrowRectangle);
 		assertEquals(3, RunnerThemeScreen.selection);
 		for (int i = 0; i < 4; i++)
-			tap(game, themes.leftSelectionArrowRectangle);
+			game.tap(themes.leftSelectionArrowRectangle);
 		assertEquals(0, RunnerThemeScreen.selection);
-		tap(game, themes.rightSelectionArrowRectangle);
+		game.tap(themes.rightSelectionArrowRectangle);
 		assertEquals(0, pref.getCurrentSelectedTheme());
-		tap(game, themes.desertThemeRectangle);
+		game.tap(themes.desertThemeRectangle);
 		assertEquals(500, pref.getTotalCoin());
 		assertTrue(pref.getThemeSelectionBool("desert"));
 		assertEquals(1, pref.getCurrentSelectedTheme());
 
-		tap(game, themes.rightSelectionArrowRectangle);
-		tap(game, themes.seaShoreThemeRectangle);
+		game.tap(themes.rightSelectionArrowRectangle);
+		game.tap(themes.seaShoreThemeRectangle);
 		assertTrue(game.screen() instanceof ShopScreen);
 		assertEquals(500, pref.getTotalCoin());
 		assertFalse(pref.getThemeSelectionBool("seashore"));
 
-		tap(game, ((ShopScreen) game.screen()).playButtonRectangle);
+		game.tap(((ShopScreen) game.screen()).playButtonRectangle);
 		themes = (RunnerThemeScreen) game.screen();
 		assertEquals(1, RunnerThemeScreen.selection);
 		// the locked sea shore on screen is not what the run takes
-		tap(game, themes.rightSelectionArrowRectangle);
-		tap(game, themes.playRectangle);
+		game.tap(themes.rightSelectionArrowRectangle);
+		game.tap(themes.playRectangle);
 		assertEquals(1, ((RunnerPlayingScreen) game.screen()).ThemeStateInt);
 	}
 
 	@Test
 	public void exactCoinsUnlockAndAnOwnedThemeCostsNothing() throws Exception {
 		pref.setTotalCoins(7000);
-		tap(game, themes.rightSelectionArrowRectangle);
-		tap(game, themes.rightSelectionArrowRectangle);
-		tap(game, themes.seaShoreThemeRectangle);
+		game.tap(themes.rightSelectionArrowRectangle);
+		game.tap(themes.rightSelectionArrowRectangle);
+		game.tap(themes.seaShoreThemeRectangle);
 		assertEquals(5000, pref.getTotalCoin());
-		tap(game, themes.seaShoreThemeRectangle);
+		game.tap(themes.seaShoreThemeRectangle);
 		assertEquals(5000, pref.getTotalCoin());
-		tap(game, themes.rightSelectionArrowRectangle);
-		tap(game, themes.snowyThemeRectangle);
+		game.tap(themes.rightSelectionArrowRectangle);
+		game.tap(themes.snowyThemeRectangle);
 		assertEquals(0, pref.getTotalCoin());
 		assertTrue(pref.getThemeSelectionBool("snow"));
 		assertEquals(3, pref.getCurrentSelectedTheme());
