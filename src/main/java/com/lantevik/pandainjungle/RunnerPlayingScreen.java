@@ -370,6 +370,7 @@ public class RunnerPlayingScreen implements Screen{
 		drawCurrentMission();
 		batch.draw(RunnerAssets.mainMenuButtonRegion, frustrumwidth/2 - RunnerAssets.detailBase.getRegionWidth()/2-RunnerAssets.mainMenuButtonRegion.getRegionWidth(), frustrumheight/4-RunnerAssets.mainMenuButtonRegion.getRegionHeight());
 		batch.draw(RunnerAssets.playButton, frustrumwidth/2+RunnerAssets.detailBase.getRegionWidth()/2,frustrumheight/3-RunnerAssets.playButton.getRegionHeight(),RunnerAssets.playButton.getRegionWidth()/1.25f,RunnerAssets.playButton.getRegionHeight()/1.25f);
+		batch.draw(RunnerAssets.restartGameButtonRegion, restartGameRect.x, restartGameRect.y);
 	}
 	/**
 	 * Three mission rows, each 1.2 checkbox heights below the last.
@@ -744,8 +745,8 @@ public class RunnerPlayingScreen implements Screen{
 						else{
 							GamePlayingObj.setScreen(new NewHighScoreScreen(GamePlayingObj, World.scoreCounter,playAgainBool));
 							highScore();
-							statsManagement();
 							resetValuesForNextRun();
+							statsManagement();
 							resetAllPowerUpsTimes();
 					     }
 				}
@@ -758,8 +759,8 @@ public class RunnerPlayingScreen implements Screen{
 
 		        GamePlayingObj.setScreen(new RunnerThemeScreen(GamePlayingObj,0));
 				highScore();
-				statsManagement();
 				resetValuesForNextRun();
+				statsManagement();
 				// The counters are already zero here, so this call changes nothing.
 				statsManagement();
 				resetAllPowerUpsTimes();
@@ -864,6 +865,7 @@ public class RunnerPlayingScreen implements Screen{
 	private void updatePaused() {
 		quitBtnRect.set(frustrumwidth/2-RunnerAssets.detailBase.getRegionWidth()/2-RunnerAssets.backButton.getRegionWidth(),frustrumheight - RunnerAssets.titleBase.getRegionHeight()- RunnerAssets.detailBase.getRegionHeight()-20,RunnerAssets.backButton.getRegionWidth(),RunnerAssets.backButton.getRegionHeight());
 		playAgainRectangle.set(frustrumwidth/2+RunnerAssets.detailBase.getRegionWidth()/2,frustrumheight - RunnerAssets.titleBase.getRegionHeight()- RunnerAssets.detailBase.getRegionHeight()-20,RunnerAssets.playButton.getRegionWidth()/1.5f,RunnerAssets.playButton.getRegionHeight()/1.5f);
+		restartGameRect.set(frustrumwidth/2-RunnerAssets.restartGameButtonRegion.getRegionWidth()/2,frustrumheight - RunnerAssets.titleBase.getRegionHeight()- RunnerAssets.detailBase.getRegionHeight()-20,RunnerAssets.restartGameButtonRegion.getRegionWidth(),RunnerAssets.restartGameButtonRegion.getRegionHeight());
 
 		if (Gdx.input.isKeyPressed(Keys.BACK) && MainMenuScreen.time < System.currentTimeMillis()) {
 			MainMenuScreen.time = System.currentTimeMillis() + 400;

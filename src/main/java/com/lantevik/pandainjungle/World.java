@@ -31,6 +31,9 @@ public class World {
 	public static final int MIN_GAP = 96, MAX_GAP = 192;
 	/** Platforms are made until the last one ends this far right. */
 	public static final float AHEAD = 2048;
+	/** Platforms are kept until they end this far left of the screen: on a fall RunnerPlayingScreen
+	 * removes the first one, which must then be one the actor has already passed. */
+	public static final float BEHIND = 2048;
 	public static final float MAGNET_RANGE = 300;
 	public static final int SCORE_PER_METER = 2, SCORE_PER_COIN = 10;
 	public static final int BOX = 7;
@@ -137,7 +140,7 @@ public class World {
 			bamboo.BambooPosX -= gameSpeed;
 			bamboo.update(bamboo.BambooPosX, bamboo.BamboosY, tiles(bamboo));
 			bamboo.updatePitFallSaver(bamboo.BambooPosX, GROUND_TOP);
-			if (bamboo.BambooPosX + bamboo.bambooRect.width < 0)
+			if (bamboo.BambooPosX + bamboo.bambooRect.width < -BEHIND)
 				bambooarlst.remove(i);
 		}
 		addPlatforms();

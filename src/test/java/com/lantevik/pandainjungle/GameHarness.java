@@ -141,6 +141,17 @@ public class GameHarness {
 		tap(r.x + r.width / 2, r.y + r.height / 2);
 	}
 
+	/** A touch on the middle of a hit rectangle, held for one frame (for isTouched). */
+	public void press(Rectangle r) {
+		View view = graphics.getView();
+		long now = SystemClock.uptimeMillis();
+		float x = r.x + r.width / 2, y = HEIGHT - r.y - r.height / 2;
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+		frame();
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now + 30, MotionEvent.ACTION_UP, x, y, 0));
+		frame();
+	}
+
 	/** The back key, held for one frame. */
 	public void back() {
 		View view = graphics.getView();
