@@ -1,5 +1,6 @@
 package com.lantevik.pandainjungle;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -8,12 +9,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import com.dataeye.DCAgent;
+
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 	@Test
 	public void startShowsSplashThenMainMenu() throws Exception {
 		GameHarness game = GameHarness.start();
 		assertTrue(game.screen() instanceof RunnerSplashScreen);
+		// SuperSDK.init read GameConfig.properties and handed its DataEye ids on
+		assertEquals("PANDARUN0000000000000000000001", DCAgent.appId);
 		assertTrue(Resolver.myActionResolver instanceof ActionResolverAndroid);
 		assertSame(game.activity, ActionResolverAndroid.context);
 		assertTrue(game.waitFor(MainMenuScreen.class, 20000));
