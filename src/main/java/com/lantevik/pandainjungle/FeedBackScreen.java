@@ -28,8 +28,7 @@ public class FeedBackScreen implements Screen {
 	Rectangle loveItRectangle = new Rectangle();
 	Rectangle improvementRectangle = new Rectangle();
 	Rectangle laterRectangle = new Rectangle();
-	Rectangle soundOnBtnRect = new Rectangle();
-	Rectangle soundOffBtnRect = new Rectangle();
+	SoundPrompt soundPrompt;
 
 	public FeedBackScreen(Game gameObj) {
 		gameFeedBackObj = gameObj;
@@ -48,10 +47,7 @@ public class FeedBackScreen implements Screen {
 		laterRectangle.set(improvementRectangle.x + improvementRectangle.width + 20, buttonY,
 				RunnerAssets.laterButton.getRegionWidth(), RunnerAssets.laterButton.getRegionHeight());
 
-		soundOnBtnRect.set(frustrumwidth / 2 - RunnerAssets.soundOnButton.getRegionWidth() * 2, frustrumheight / 2 - RunnerAssets.soundOnButton.getRegionHeight() * 2,
-				RunnerAssets.soundOnButton.getRegionWidth(), RunnerAssets.soundOnButton.getRegionHeight());
-		soundOffBtnRect.set(frustrumwidth / 2 + RunnerAssets.soundOffButton.getRegionWidth(), frustrumheight / 2 - RunnerAssets.soundOffButton.getRegionHeight() * 2,
-				RunnerAssets.soundOffButton.getRegionWidth(), RunnerAssets.soundOffButton.getRegionHeight());
+		soundPrompt = new SoundPrompt(camera, batch, missionPref, false);
 	}
 
 	@Override
@@ -62,45 +58,9 @@ public class FeedBackScreen implements Screen {
 		} else {
 			RunnerAssets.music.pause();
 			missionPref.setMusic(false);
-			updateFeedBackFalse();
-			drawFeedBackFalse();
-		}
-	}
-
-	private void drawFeedBackFalse() {
-		Gdx.gl.glClearColor(0, 0, 0, 1);
-		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
-		camera.update();
-		batch.setProjectionMatrix(camera.combined);
-		batch.enableBlending();
-		batch.begin();
-		batch.draw(RunnerAssets.surprizePowerBG, 0, 0);
-		batch.draw(RunnerAssets.transParentBase, 0, 0);
-		batch.draw(RunnerAssets.saveMeBase, frustrumwidth / 2 - RunnerAssets.saveMeBase.getRegionWidth() / 2, frustrumheight / 2 - RunnerAssets.saveMeBase.getRegionHeight() / 1.3f);
-		RunnerAssets.commonFont.draw(batch, "Do You want to enable sound ?", frustrumwidth / 2 - RunnerAssets.commonFont.getBounds("Do You want to enable sound ?").width / 2, frustrumheight / 2);
-		batch.draw(RunnerAssets.soundOnButton, soundOnBtnRect.x, soundOnBtnRect.y);
-		batch.draw(RunnerAssets.soundOffButton, soundOffBtnRect.x, soundOffBtnRect.y);
-		batch.end();
-	}
-
-	private void updateFeedBackFalse() {
-		if (Gdx.input.isKeyPressed(Keys.BACK) && MainMenuScreen.time < System.currentTimeMillis()) {
-			MainMenuScreen.time = System.currentTimeMillis() + 400;
-			musicStateMain = true;
-			missionPref.setMusic(true);
-			RunnerAssets.music.play();
-		}
-		if (Gdx.input.justTouched()) {
-			camera.unproject(touchPoint.set(Gdx.input.getX(), Gdx.input.getY(), 0));
-			if (soundOnBtnRect.contains(touchPoint.x, touchPoint.y)) {
-				missionPref.setMusic(true);
-				RunnerAssets.music.play();
+			if (soundPrompt.update())
 				musicStateMain = true;
-			} else if (soundOffBtnRect.contains(touchPoint.x, touchPoint.y)) {
-				missionPref.setMusic(false);
-				RunnerAssets.music.pause();
-				musicStateMain = true;
-			}
+			soundPrompt.draw();
 		}
 	}
 
@@ -131,29 +91,22 @@ public class FeedBackScreen implements Screen {
 		if (Gdx.input.justTouched()) {
 			camera.unproject(touchPoint.set(Gdx.input.getX(), Gdx.input.getY(), 0));
 			if (loveItRectangle.contains(touchPoint.x, touchPoint.y)) {
-				clickSound("FeedBack LoveIt Btn Clicked");
+				soundPrompt.clickSound("FeedBack LoveIt Btn Clicked");
 				// The store page puts the game in the background; the flag keeps pause() from
 				// switching the music off.
 				MainMenuScreen.adViewBool = true;
 				if (Resolver.myActionResolver != null)
 					Resolver.myActionResolver.openUriRate();
 			} else if (improvementRectangle.contains(touchPoint.x, touchPoint.y)) {
-				clickSound("FeedBack Improvements Btn Clicked");
+				soundPrompt.clickSound("FeedBack Improvements Btn Clicked");
 				MainMenuScreen.adViewBool = true;
 				if (Resolver.myActionResolver != null)
 					Resolver.myActionResolver.sendFeedBack();
 			} else if (laterRectangle.contains(touchPoint.x, touchPoint.y)) {
-				clickSound("FeedBack Later Btn Clicked");
+				soundPrompt.clickSound("FeedBack Later Btn Clicked");
 				gameFeedBackObj.setScreen(new MainMenuScreen(gameFeedBackObj, false));
 			}
 		}
-	}
-
-	private void clickSound(String tag) {
-		if (missionPref.getMusic())
-			RunnerAssets.playSound(RunnerAssets.clicksound);
-		if (Resolver.myActionResolver != null)
-			Resolver.myActionResolver.flurry(tag);
 	}
 
 	@Override
@@ -184,7 +137,7 @@ public class FeedBackScreen implements Screen {
 		}
 		if (!missionPref.getMusic()) {
 			RunnerAssets.music.pause();
-			drawFeedBackFalse();
+			soundPrompt.draw();
 		} else {
 			musicStateMain = true;
 		}

@@ -36,8 +36,7 @@ public class GameMenuScreen implements Screen {
 	Rectangle themesRectangle = new Rectangle();
 	Rectangle moreGamesRectangle = new Rectangle();
 	Rectangle backButtonRectangle = new Rectangle();
-	Rectangle soundOnBtnRect = new Rectangle();
-	Rectangle soundOffBtnRect = new Rectangle();
+	SoundPrompt soundPrompt;
 
 	public GameMenuScreen(Game gameObj) {
 		// Same 500 ms guard as the main menu, so a BACK still held from the previous screen does
@@ -60,10 +59,7 @@ public class GameMenuScreen implements Screen {
 				frustrumheight - RunnerAssets.titleBase.getRegionHeight() - RunnerAssets.detailBase.getRegionHeight() - 20,
 				RunnerAssets.backButton.getRegionWidth(), RunnerAssets.backButton.getRegionHeight());
 
-		soundOnBtnRect.set(frustrumwidth / 2 - RunnerAssets.soundOnButton.getRegionWidth() * 2, frustrumheight / 2 - RunnerAssets.soundOnButton.getRegionHeight() * 2,
-				RunnerAssets.soundOnButton.getRegionWidth(), RunnerAssets.soundOnButton.getRegionHeight());
-		soundOffBtnRect.set(frustrumwidth / 2 + RunnerAssets.soundOffButton.getRegionWidth(), frustrumheight / 2 - RunnerAssets.soundOffButton.getRegionHeight() * 2,
-				RunnerAssets.soundOffButton.getRegionWidth(), RunnerAssets.soundOffButton.getRegionHeight());
+		soundPrompt = new SoundPrompt(camera, batch, missionPref, true);
 	}
 
 	private void setButtonRectangle(Rectangle rect, TextureRegion region, int i) {
@@ -80,45 +76,9 @@ public class GameMenuScreen implements Screen {
 		} else {
 			RunnerAssets.music.pause();
 			missionPref.setMusic(false);
-			updateMenuFalse();
-			drawMenuFalse();
-		}
-	}
-
-	private void drawMenuFalse() {
-		Gdx.gl.glClearColor(0, 0, 0, 1);
-		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
-		camera.update();
-		batch.setProjectionMatrix(camera.combined);
-		batch.enableBlending();
-		batch.begin();
-		batch.draw(RunnerAssets.surprizePowerBG, 0, 0);
-		batch.draw(RunnerAssets.transParentBase, 0, 0);
-		batch.draw(RunnerAssets.saveMeBase, frustrumwidth / 2 - RunnerAssets.saveMeBase.getRegionWidth() / 2, frustrumheight / 2 - RunnerAssets.saveMeBase.getRegionHeight() / 1.3f);
-		RunnerAssets.commonFont.draw(batch, "Do You want to enable sound ?", frustrumwidth / 2 - RunnerAssets.commonFont.getBounds("Do You want to enable sound ?").width / 2, frustrumheight / 2);
-		batch.draw(RunnerAssets.soundOnButton, soundOnBtnRect.x, soundOnBtnRect.y);
-		batch.draw(RunnerAssets.soundOffButton, soundOffBtnRect.x, soundOffBtnRect.y);
-		batch.end();
-	}
-
-	private void updateMenuFalse() {
-		if (Gdx.input.isKeyPressed(Keys.BACK) && time < System.currentTimeMillis()) {
-			time = System.currentTimeMillis() + 400;
-			musicStateMain = true;
-			missionPref.setMusic(true);
-			RunnerAssets.music.play();
-		}
-		if (Gdx.input.justTouched()) {
-			camera.unproject(touchPoint.set(Gdx.input.getX(), Gdx.input.getY(), 0));
-			if (soundOnBtnRect.contains(touchPoint.x, touchPoint.y)) {
-				missionPref.setMusic(true);
-				RunnerAssets.music.play();
+			if (soundPrompt.update())
 				musicStateMain = true;
-			} else if (soundOffBtnRect.contains(touchPoint.x, touchPoint.y)) {
-				missionPref.setMusic(false);
-				RunnerAssets.music.pause();
-				musicStateMain = true;
-			}
+			soundPrompt.draw();
 		}
 	}
 
@@ -153,36 +113,29 @@ public class GameMenuScreen implements Screen {
 		if (Gdx.input.justTouched()) {
 			camera.unproject(touchPoint.set(Gdx.input.getX(), Gdx.input.getY(), 0));
 			if (statsRectangle.contains(touchPoint.x, touchPoint.y)) {
-				clickSound("GameMenu Stats Btn Clicked");
+				soundPrompt.clickSound("GameMenu Stats Btn Clicked");
 				menuGameObj.setScreen(new GameStatsScreen(menuGameObj));
 			} else if (googleServiceRectangle.contains(touchPoint.x, touchPoint.y)) {
-				clickSound("GameMenu GoogleService Btn Clicked");
+				soundPrompt.clickSound("GameMenu GoogleService Btn Clicked");
 				menuGameObj.setScreen(new GooglePlayServiceScreen(menuGameObj));
 			} else if (shopRectangle.contains(touchPoint.x, touchPoint.y)) {
-				clickSound("GameMenu Shop Btn Clicked");
+				soundPrompt.clickSound("GameMenu Shop Btn Clicked");
 				menuGameObj.setScreen(new ShopScreen(menuGameObj));
 			} else if (themesRectangle.contains(touchPoint.x, touchPoint.y)) {
-				clickSound("GameMenu Themes Btn Clicked");
+				soundPrompt.clickSound("GameMenu Themes Btn Clicked");
 				menuGameObj.setScreen(new RunnerThemeScreen(menuGameObj, 0));
 			} else if (moreGamesRectangle.contains(touchPoint.x, touchPoint.y)) {
-				clickSound("GameMenu MoreGames Btn Clicked");
+				soundPrompt.clickSound("GameMenu MoreGames Btn Clicked");
 				// The browser puts the game in the background; the flag keeps pause() from
 				// switching the music off.
 				MainMenuScreen.adViewBool = true;
 				if (Resolver.myActionResolver != null)
 					Resolver.myActionResolver.openUri();
 			} else if (backButtonRectangle.contains(touchPoint.x, touchPoint.y)) {
-				clickSound("GameMenu Back Btn Clicked");
+				soundPrompt.clickSound("GameMenu Back Btn Clicked");
 				menuGameObj.setScreen(new MainMenuScreen(menuGameObj, false));
 			}
 		}
-	}
-
-	private void clickSound(String tag) {
-		if (missionPref.getMusic())
-			RunnerAssets.playSound(RunnerAssets.clicksound);
-		if (Resolver.myActionResolver != null)
-			Resolver.myActionResolver.flurry(tag);
 	}
 
 	@Override
@@ -213,7 +166,7 @@ public class GameMenuScreen implements Screen {
 		}
 		if (!missionPref.getMusic()) {
 			RunnerAssets.music.pause();
-			drawMenuFalse();
+			soundPrompt.draw();
 		} else {
 			musicStateMain = true;
 		}

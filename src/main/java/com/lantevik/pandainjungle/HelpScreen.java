@@ -29,8 +29,7 @@ public class HelpScreen implements Screen {
 
 	Rectangle backRectangle = new Rectangle();
 	Rectangle playRectangle = new Rectangle();
-	Rectangle soundOnBtnRect = new Rectangle();
-	Rectangle soundOffBtnRect = new Rectangle();
+	SoundPrompt soundPrompt;
 
 	public HelpScreen(Game gameObj) {
 		gameHelpObj = gameObj;
@@ -47,10 +46,7 @@ public class HelpScreen implements Screen {
 				frustrumheight / 2 - RunnerAssets.CommondialogBox.getRegionHeight() / 2,
 				RunnerAssets.playButton.getRegionWidth() / 1.5f, RunnerAssets.playButton.getRegionHeight() / 1.5f);
 
-		soundOnBtnRect.set(frustrumwidth / 2 - RunnerAssets.soundOnButton.getRegionWidth() * 2, frustrumheight / 2 - RunnerAssets.soundOnButton.getRegionHeight() * 2,
-				RunnerAssets.soundOnButton.getRegionWidth(), RunnerAssets.soundOnButton.getRegionHeight());
-		soundOffBtnRect.set(frustrumwidth / 2 + RunnerAssets.soundOffButton.getRegionWidth(), frustrumheight / 2 - RunnerAssets.soundOffButton.getRegionHeight() * 2,
-				RunnerAssets.soundOffButton.getRegionWidth(), RunnerAssets.soundOffButton.getRegionHeight());
+		soundPrompt = new SoundPrompt(camera, batch, missionPref, false);
 	}
 
 	@Override
@@ -61,45 +57,9 @@ public class HelpScreen implements Screen {
 		} else {
 			RunnerAssets.music.pause();
 			missionPref.setMusic(false);
-			updateHelpFalse();
-			drawHelpFalse();
-		}
-	}
-
-	private void drawHelpFalse() {
-		Gdx.gl.glClearColor(0, 0, 0, 1);
-		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
-		camera.update();
-		batch.setProjectionMatrix(camera.combined);
-		batch.enableBlending();
-		batch.begin();
-		batch.draw(RunnerAssets.surprizePowerBG, 0, 0);
-		batch.draw(RunnerAssets.transParentBase, 0, 0);
-		batch.draw(RunnerAssets.saveMeBase, frustrumwidth / 2 - RunnerAssets.saveMeBase.getRegionWidth() / 2, frustrumheight / 2 - RunnerAssets.saveMeBase.getRegionHeight() / 1.3f);
-		RunnerAssets.commonFont.draw(batch, "Do You want to enable sound ?", frustrumwidth / 2 - RunnerAssets.commonFont.getBounds("Do You want to enable sound ?").width / 2, frustrumheight / 2);
-		batch.draw(RunnerAssets.soundOnButton, soundOnBtnRect.x, soundOnBtnRect.y);
-		batch.draw(RunnerAssets.soundOffButton, soundOffBtnRect.x, soundOffBtnRect.y);
-		batch.end();
-	}
-
-	private void updateHelpFalse() {
-		if (Gdx.input.isKeyPressed(Keys.BACK) && MainMenuScreen.time < System.currentTimeMillis()) {
-			MainMenuScreen.time = System.currentTimeMillis() + 400;
-			musicStateMain = true;
-			missionPref.setMusic(true);
-			RunnerAssets.music.play();
-		}
-		if (Gdx.input.justTouched()) {
-			camera.unproject(touchPoint.set(Gdx.input.getX(), Gdx.input.getY(), 0));
-			if (soundOnBtnRect.contains(touchPoint.x, touchPoint.y)) {
-				missionPref.setMusic(true);
-				RunnerAssets.music.play();
+			if (soundPrompt.update())
 				musicStateMain = true;
-			} else if (soundOffBtnRect.contains(touchPoint.x, touchPoint.y)) {
-				missionPref.setMusic(false);
-				RunnerAssets.music.pause();
-				musicStateMain = true;
-			}
+			soundPrompt.draw();
 		}
 	}
 
@@ -146,20 +106,13 @@ public class HelpScreen implements Screen {
 		if (Gdx.input.justTouched()) {
 			camera.unproject(touchPoint.set(Gdx.input.getX(), Gdx.input.getY(), 0));
 			if (playRectangle.contains(touchPoint.x, touchPoint.y)) {
-				clickSound("Help Play Btn Clicked");
+				soundPrompt.clickSound("Help Play Btn Clicked");
 				gameHelpObj.setScreen(new RunnerThemeScreen(gameHelpObj, 0));
 			} else if (backRectangle.contains(touchPoint.x, touchPoint.y)) {
-				clickSound("Help Back Btn Clicked");
+				soundPrompt.clickSound("Help Back Btn Clicked");
 				gameHelpObj.setScreen(new MainMenuScreen(gameHelpObj, false));
 			}
 		}
-	}
-
-	private void clickSound(String tag) {
-		if (missionPref.getMusic())
-			RunnerAssets.playSound(RunnerAssets.clicksound);
-		if (Resolver.myActionResolver != null)
-			Resolver.myActionResolver.flurry(tag);
 	}
 
 	@Override
@@ -185,7 +138,7 @@ public class HelpScreen implements Screen {
 	public void resume() {
 		if (!missionPref.getMusic()) {
 			RunnerAssets.music.pause();
-			drawHelpFalse();
+			soundPrompt.draw();
 		} else {
 			musicStateMain = true;
 		}

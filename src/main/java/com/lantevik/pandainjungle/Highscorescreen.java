@@ -31,8 +31,7 @@ public class Highscorescreen implements Screen {
 
 	Rectangle backRectangle = new Rectangle();
 	Rectangle playRectangle = new Rectangle();
-	Rectangle soundOnBtnRect = new Rectangle();
-	Rectangle soundOffBtnRect = new Rectangle();
+	SoundPrompt soundPrompt;
 
 	public Highscorescreen(Game gameObj, int screenStartingPos) {
 		gameHighscoreObj = gameObj;
@@ -50,10 +49,7 @@ public class Highscorescreen implements Screen {
 				frustrumheight / 2 - RunnerAssets.CommondialogBox.getRegionHeight() / 2,
 				RunnerAssets.playButton.getRegionWidth() / 1.5f, RunnerAssets.playButton.getRegionHeight() / 1.5f);
 
-		soundOnBtnRect.set(frustrumwidth / 2 - RunnerAssets.soundOnButton.getRegionWidth() * 2, frustrumheight / 2 - RunnerAssets.soundOnButton.getRegionHeight() * 2,
-				RunnerAssets.soundOnButton.getRegionWidth(), RunnerAssets.soundOnButton.getRegionHeight());
-		soundOffBtnRect.set(frustrumwidth / 2 + RunnerAssets.soundOffButton.getRegionWidth(), frustrumheight / 2 - RunnerAssets.soundOffButton.getRegionHeight() * 2,
-				RunnerAssets.soundOffButton.getRegionWidth(), RunnerAssets.soundOffButton.getRegionHeight());
+		soundPrompt = new SoundPrompt(camera, batch, missionPref, false);
 	}
 
 	@Override
@@ -64,45 +60,9 @@ public class Highscorescreen implements Screen {
 		} else {
 			RunnerAssets.music.pause();
 			missionPref.setMusic(false);
-			updateHighscoreFalse();
-			drawHighscoreFalse();
-		}
-	}
-
-	private void drawHighscoreFalse() {
-		Gdx.gl.glClearColor(0, 0, 0, 1);
-		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
-		camera.update();
-		batch.setProjectionMatrix(camera.combined);
-		batch.enableBlending();
-		batch.begin();
-		batch.draw(RunnerAssets.surprizePowerBG, 0, 0);
-		batch.draw(RunnerAssets.transParentBase, 0, 0);
-		batch.draw(RunnerAssets.saveMeBase, frustrumwidth / 2 - RunnerAssets.saveMeBase.getRegionWidth() / 2, frustrumheight / 2 - RunnerAssets.saveMeBase.getRegionHeight() / 1.3f);
-		RunnerAssets.commonFont.draw(batch, "Do You want to enable sound ?", frustrumwidth / 2 - RunnerAssets.commonFont.getBounds("Do You want to enable sound ?").width / 2, frustrumheight / 2);
-		batch.draw(RunnerAssets.soundOnButton, soundOnBtnRect.x, soundOnBtnRect.y);
-		batch.draw(RunnerAssets.soundOffButton, soundOffBtnRect.x, soundOffBtnRect.y);
-		batch.end();
-	}
-
-	private void updateHighscoreFalse() {
-		if (Gdx.input.isKeyPressed(Keys.BACK) && MainMenuScreen.time < System.currentTimeMillis()) {
-			MainMenuScreen.time = System.currentTimeMillis() + 400;
-			musicStateMain = true;
-			missionPref.setMusic(true);
-			RunnerAssets.music.play();
-		}
-		if (Gdx.input.justTouched()) {
-			camera.unproject(touchPoint.set(Gdx.input.getX(), Gdx.input.getY(), 0));
-			if (soundOnBtnRect.contains(touchPoint.x, touchPoint.y)) {
-				missionPref.setMusic(true);
-				RunnerAssets.music.play();
+			if (soundPrompt.update())
 				musicStateMain = true;
-			} else if (soundOffBtnRect.contains(touchPoint.x, touchPoint.y)) {
-				missionPref.setMusic(false);
-				RunnerAssets.music.pause();
-				musicStateMain = true;
-			}
+			soundPrompt.draw();
 		}
 	}
 
@@ -137,20 +97,13 @@ public class Highscorescreen implements Screen {
 		if (Gdx.input.justTouched()) {
 			camera.unproject(touchPoint.set(Gdx.input.getX(), Gdx.input.getY(), 0));
 			if (playRectangle.contains(touchPoint.x, touchPoint.y)) {
-				clickSound("Highscore Play Btn Clicked");
+				soundPrompt.clickSound("Highscore Play Btn Clicked");
 				gameHighscoreObj.setScreen(new RunnerThemeScreen(gameHighscoreObj, startingPos));
 			} else if (backRectangle.contains(touchPoint.x, touchPoint.y)) {
-				clickSound("Highscore Back Btn Clicked");
+				soundPrompt.clickSound("Highscore Back Btn Clicked");
 				gameHighscoreObj.setScreen(new MainMenuScreen(gameHighscoreObj, false));
 			}
 		}
-	}
-
-	private void clickSound(String tag) {
-		if (missionPref.getMusic())
-			RunnerAssets.playSound(RunnerAssets.clicksound);
-		if (Resolver.myActionResolver != null)
-			Resolver.myActionResolver.flurry(tag);
 	}
 
 	@Override
@@ -176,7 +129,7 @@ public class Highscorescreen implements Screen {
 	public void resume() {
 		if (!missionPref.getMusic()) {
 			RunnerAssets.music.pause();
-			drawHighscoreFalse();
+			soundPrompt.draw();
 		} else {
 			musicStateMain = true;
 		}

@@ -29,8 +29,7 @@ public class NewHighScoreScreen implements Screen {
 	MissionPrefrences missionPref = new MissionPrefrences();
 
 	Rectangle screenRectangle = new Rectangle();
-	Rectangle soundOnBtnRect = new Rectangle();
-	Rectangle soundOffBtnRect = new Rectangle();
+	SoundPrompt soundPrompt;
 
 	public NewHighScoreScreen(Game gameObj, int score, boolean playAgain) {
 		gameNewHighScoreObj = gameObj;
@@ -42,10 +41,7 @@ public class NewHighScoreScreen implements Screen {
 		touchPoint = new Vector3();
 
 		screenRectangle.set(0, 0, frustrumwidth, frustrumheight);
-		soundOnBtnRect.set(frustrumwidth / 2 - RunnerAssets.soundOnButton.getRegionWidth() * 2, frustrumheight / 2 - RunnerAssets.soundOnButton.getRegionHeight() * 2,
-				RunnerAssets.soundOnButton.getRegionWidth(), RunnerAssets.soundOnButton.getRegionHeight());
-		soundOffBtnRect.set(frustrumwidth / 2 + RunnerAssets.soundOffButton.getRegionWidth(), frustrumheight / 2 - RunnerAssets.soundOffButton.getRegionHeight() * 2,
-				RunnerAssets.soundOffButton.getRegionWidth(), RunnerAssets.soundOffButton.getRegionHeight());
+		soundPrompt = new SoundPrompt(camera, batch, missionPref, false);
 	}
 
 	@Override
@@ -56,45 +52,9 @@ public class NewHighScoreScreen implements Screen {
 		} else {
 			RunnerAssets.music.pause();
 			missionPref.setMusic(false);
-			updateNewHighScoreFalse();
-			drawNewHighScoreFalse();
-		}
-	}
-
-	private void drawNewHighScoreFalse() {
-		Gdx.gl.glClearColor(0, 0, 0, 1);
-		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
-		camera.update();
-		batch.setProjectionMatrix(camera.combined);
-		batch.enableBlending();
-		batch.begin();
-		batch.draw(RunnerAssets.surprizePowerBG, 0, 0);
-		batch.draw(RunnerAssets.transParentBase, 0, 0);
-		batch.draw(RunnerAssets.saveMeBase, frustrumwidth / 2 - RunnerAssets.saveMeBase.getRegionWidth() / 2, frustrumheight / 2 - RunnerAssets.saveMeBase.getRegionHeight() / 1.3f);
-		RunnerAssets.commonFont.draw(batch, "Do You want to enable sound ?", frustrumwidth / 2 - RunnerAssets.commonFont.getBounds("Do You want to enable sound ?").width / 2, frustrumheight / 2);
-		batch.draw(RunnerAssets.soundOnButton, soundOnBtnRect.x, soundOnBtnRect.y);
-		batch.draw(RunnerAssets.soundOffButton, soundOffBtnRect.x, soundOffBtnRect.y);
-		batch.end();
-	}
-
-	private void updateNewHighScoreFalse() {
-		if (Gdx.input.isKeyPressed(Keys.BACK) && MainMenuScreen.time < System.currentTimeMillis()) {
-			MainMenuScreen.time = System.currentTimeMillis() + 400;
-			musicStateMain = true;
-			missionPref.setMusic(true);
-			RunnerAssets.music.play();
-		}
-		if (Gdx.input.justTouched()) {
-			camera.unproject(touchPoint.set(Gdx.input.getX(), Gdx.input.getY(), 0));
-			if (soundOnBtnRect.contains(touchPoint.x, touchPoint.y)) {
-				missionPref.setMusic(true);
-				RunnerAssets.music.play();
+			if (soundPrompt.update())
 				musicStateMain = true;
-			} else if (soundOffBtnRect.contains(touchPoint.x, touchPoint.y)) {
-				missionPref.setMusic(false);
-				RunnerAssets.music.pause();
-				musicStateMain = true;
-			}
+			soundPrompt.draw();
 		}
 	}
 
@@ -161,7 +121,7 @@ public class NewHighScoreScreen implements Screen {
 	public void resume() {
 		if (!missionPref.getMusic()) {
 			RunnerAssets.music.pause();
-			drawNewHighScoreFalse();
+			soundPrompt.draw();
 		} else {
 			musicStateMain = true;
 		}

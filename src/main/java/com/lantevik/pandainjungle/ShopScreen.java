@@ -29,8 +29,7 @@ public class ShopScreen implements Screen {
 	Rectangle powerUpsRectangle = new Rectangle();
 	Rectangle backButtonRectangle = new Rectangle();
 	Rectangle playButtonRectangle = new Rectangle();
-	Rectangle soundOnBtnRect = new Rectangle();
-	Rectangle soundOffBtnRect = new Rectangle();
+	SoundPrompt soundPrompt;
 
 	public ShopScreen(Game gameObj) {
 		gameShopObj = gameObj;
@@ -55,10 +54,7 @@ public class ShopScreen implements Screen {
 				frustrumheight - RunnerAssets.titleBase.getRegionHeight() - RunnerAssets.detailBase.getRegionHeight() - 20,
 				RunnerAssets.playButton.getRegionWidth() / 1.5f, RunnerAssets.playButton.getRegionHeight() / 1.5f);
 
-		soundOnBtnRect.set(frustrumwidth / 2 - RunnerAssets.soundOnButton.getRegionWidth() * 2, frustrumheight / 2 - RunnerAssets.soundOnButton.getRegionHeight() * 2,
-				RunnerAssets.soundOnButton.getRegionWidth(), RunnerAssets.soundOnButton.getRegionHeight());
-		soundOffBtnRect.set(frustrumwidth / 2 + RunnerAssets.soundOffButton.getRegionWidth(), frustrumheight / 2 - RunnerAssets.soundOffButton.getRegionHeight() * 2,
-				RunnerAssets.soundOffButton.getRegionWidth(), RunnerAssets.soundOffButton.getRegionHeight());
+		soundPrompt = new SoundPrompt(camera, batch, missionPref, false);
 	}
 
 	@Override
@@ -69,45 +65,9 @@ public class ShopScreen implements Screen {
 		} else {
 			RunnerAssets.music.pause();
 			missionPref.setMusic(false);
-			updateShopFalse();
-			drawShopFalse();
-		}
-	}
-
-	private void drawShopFalse() {
-		Gdx.gl.glClearColor(0, 0, 0, 1);
-		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
-		camera.update();
-		batch.setProjectionMatrix(camera.combined);
-		batch.enableBlending();
-		batch.begin();
-		batch.draw(RunnerAssets.surprizePowerBG, 0, 0);
-		batch.draw(RunnerAssets.transParentBase, 0, 0);
-		batch.draw(RunnerAssets.saveMeBase, frustrumwidth / 2 - RunnerAssets.saveMeBase.getRegionWidth() / 2, frustrumheight / 2 - RunnerAssets.saveMeBase.getRegionHeight() / 1.3f);
-		RunnerAssets.commonFont.draw(batch, "Do You want to enable sound ?", frustrumwidth / 2 - RunnerAssets.commonFont.getBounds("Do You want to enable sound ?").width / 2, frustrumheight / 2);
-		batch.draw(RunnerAssets.soundOnButton, soundOnBtnRect.x, soundOnBtnRect.y);
-		batch.draw(RunnerAssets.soundOffButton, soundOffBtnRect.x, soundOffBtnRect.y);
-		batch.end();
-	}
-
-	private void updateShopFalse() {
-		if (Gdx.input.isKeyPressed(Keys.BACK) && MainMenuScreen.time < System.currentTimeMillis()) {
-			MainMenuScreen.time = System.currentTimeMillis() + 400;
-			musicStateMain = true;
-			missionPref.setMusic(true);
-			RunnerAssets.music.play();
-		}
-		if (Gdx.input.justTouched()) {
-			camera.unproject(touchPoint.set(Gdx.input.getX(), Gdx.input.getY(), 0));
-			if (soundOnBtnRect.contains(touchPoint.x, touchPoint.y)) {
-				missionPref.setMusic(true);
-				RunnerAssets.music.play();
+			if (soundPrompt.update())
 				musicStateMain = true;
-			} else if (soundOffBtnRect.contains(touchPoint.x, touchPoint.y)) {
-				missionPref.setMusic(false);
-				RunnerAssets.music.pause();
-				musicStateMain = true;
-			}
+			soundPrompt.draw();
 		}
 	}
 
@@ -148,26 +108,19 @@ public class ShopScreen implements Screen {
 		if (Gdx.input.justTouched()) {
 			camera.unproject(touchPoint.set(Gdx.input.getX(), Gdx.input.getY(), 0));
 			if (buyCoinsRectangle.contains(touchPoint.x, touchPoint.y)) {
-				clickSound("Shop BuyCoins Btn Clicked");
+				soundPrompt.clickSound("Shop BuyCoins Btn Clicked");
 				gameShopObj.setScreen(new BuyCoinScreen(gameShopObj));
 			} else if (powerUpsRectangle.contains(touchPoint.x, touchPoint.y)) {
-				clickSound("Shop PowerUps Btn Clicked");
+				soundPrompt.clickSound("Shop PowerUps Btn Clicked");
 				gameShopObj.setScreen(new PowerUpBuyScreen(gameShopObj));
 			} else if (backButtonRectangle.contains(touchPoint.x, touchPoint.y)) {
-				clickSound("Shop Back Btn Clicked");
+				soundPrompt.clickSound("Shop Back Btn Clicked");
 				gameShopObj.setScreen(new GameMenuScreen(gameShopObj));
 			} else if (playButtonRectangle.contains(touchPoint.x, touchPoint.y)) {
-				clickSound("Shop Play Btn Clicked");
+				soundPrompt.clickSound("Shop Play Btn Clicked");
 				gameShopObj.setScreen(new RunnerThemeScreen(gameShopObj, 0));
 			}
 		}
-	}
-
-	private void clickSound(String tag) {
-		if (missionPref.getMusic())
-			RunnerAssets.playSound(RunnerAssets.clicksound);
-		if (Resolver.myActionResolver != null)
-			Resolver.myActionResolver.flurry(tag);
 	}
 
 	@Override
@@ -193,7 +146,7 @@ public class ShopScreen implements Screen {
 	public void resume() {
 		if (!missionPref.getMusic()) {
 			RunnerAssets.music.pause();
-			drawShopFalse();
+			soundPrompt.draw();
 		} else {
 			musicStateMain = true;
 		}
