@@ -743,7 +743,7 @@ public class RunnerPlayingScreen implements Screen{
 						    state=SURPRISEPOWER;			
 						}
 						else{
-							GamePlayingObj.setScreen(new NewHighScoreScreen(GamePlayingObj, World.scoreCounter,playAgainBool));
+							GamePlayingObj.setScreen(new NewHighScoreScreen(GamePlayingObj, World.scoreCounter,true));
 							highScore();
 							resetValuesForNextRun();
 							statsManagement();

@@ -94,6 +94,12 @@ public class World {
 		powerActor = false;
 		currentActivePower = 0;
 		Actor.check = false;
+		// Every run starts from zero. The other ways out of a run bank and zero the counters
+		// first; restart leaves them as they were, so the abandoned run's coins are dropped here.
+		scoreCounter = coinCounter = lukaSaveCounter = pitfallSaveCounter = tornadoCounter = shieldCounter = 0;
+		powerCounter = doubleJumpCounter = dropPitFallCounter = 0;
+		distanceCounter = 0;
+		magnetEnableTime = Flytime = Shieldtime = TornadoTime = Coin2XTime = Coin3XTime = 0;
 		addBamboo(0, START_TILES, 1);
 		addPlatforms();
 		ShowScoreStr = "" + scoreCounter;

@@ -91,4 +91,17 @@ public class GameOverTest {
 		g.tap(new com.badlogic.gdx.math.Rectangle(500, 250, 0, 0));
 		assertTrue(g.screen() instanceof MainMenuScreen);
 	}
+
+	/** Play again after a new best: the high-score screen, then the theme screen. */
+	@Test
+	public void playAgainWithANewBestGoesOnToTheThemeScreen() throws Exception {
+		GameHarness g = GameHarness.toMainMenu();
+		new PrefrenceHighscore().setFirstHighscore(3);
+		RunnerPlayingScreen p = toSaveMe(g);
+		g.tap(p.skipButtonRectangle);
+		g.tap(p.playAgainRectangle);
+		assertTrue(g.screen() instanceof NewHighScoreScreen);
+		g.tap(new com.badlogic.gdx.math.Rectangle(500, 250, 0, 0));
+		assertTrue(g.screen() instanceof RunnerThemeScreen);
+	}
 }

@@ -13,13 +13,8 @@ import com.badlogic.gdx.math.Rectangle;
 /** Job 3: a run from the theme screen's play button. */
 @RunWith(RobolectricTestRunner.class)
 public class RunTest {
-	/** Main menu play, theme screen play: the run in its ready state. Clears what a run in an
-	 * earlier test of this JVM left in the statics, as a new process would. */
+	/** Main menu play, theme screen play: the run in its ready state. */
 	static RunnerPlayingScreen startRun(GameHarness g) {
-		World.scoreCounter = World.coinCounter = World.powerCounter = World.doubleJumpCounter = 0;
-		World.pitfallSaveCounter = World.lukaSaveCounter = 0;
-		World.distanceCounter = 0;
-		World.magnetEnableTime = World.Flytime = World.Shieldtime = World.TornadoTime = World.Coin2XTime = World.Coin3XTime = 0;
 		Actor.doubleJump = true;
 		g.tap(((MainMenuScreen) g.screen()).playButtonRectangle);
 		g.tap(((RunnerThemeScreen) g.screen()).playRectangle);
@@ -118,12 +113,20 @@ public class RunTest {
 		g.tap(p.quitBtnRect);
 		assertTrue(g.screen() instanceof MainMenuScreen);
 		assertEquals(0, World.distanceCounter, 0);
+		int coins = new MissionPrefrences().getTotalCoin();
 		p = startRun(g);
 		g.tap(500, 300);
 		g.frames(5);
+		coinAhead(g, p.world.actorObj);
 		g.press(p.pauseButtonRectangle);
 		g.tap(p.restartGameRect);
 		assertTrue(g.screen() instanceof RunnerThemeScreen);
+		// the new run starts from zero; the abandoned run's coin is dropped
+		g.tap(((RunnerThemeScreen) g.screen()).playRectangle);
+		assertEquals(0, World.distanceCounter, 0);
+		assertEquals(0, World.scoreCounter);
+		assertEquals(0, World.coinCounter);
+		assertEquals(coins, new MissionPrefrences().getTotalCoin());
 	}
 
 	/** One fly power bought in the shop (2 s): the power lasts 12 s, its bar starts full and
