@@ -53,7 +53,11 @@ public class DCHelper {
 		try {
 			InputStream stream = context.getAssets().open("GameConfig.properties");
 			prop = new Properties();
-			prop.load(stream);
+			try {
+				prop.load(stream);
+			} finally {
+				stream.close();
+			}
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} catch (IOException e) {

@@ -242,6 +242,7 @@ public class SuperSDK {
 				respInputStream = connection.getInputStream();
 			}
 			userInfo = ParseUserInfo(respInputStream);
+			connection.disconnect();
 		} catch (Exception e) {
 			e.printStackTrace();
 	 		Log.d("SuperSDK", "getUserInfo Exception e");
