@@ -307,7 +307,7 @@ public class ActionResolverAndroid implements ActionResolver {
   @Override
   public void sendFeedBack() {
     Intent emailIntent = new Intent(Intent.ACTION_SEND);
-    emailIntent.setType("plain/text");
+    emailIntent.setType("text/plain");
     emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL,
                          new String[] { "feedback@studio.example" });
     emailIntent

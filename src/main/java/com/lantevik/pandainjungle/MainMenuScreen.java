@@ -129,8 +129,9 @@ public class MainMenuScreen implements Screen{
 			missionPref.setPandaUnlockCounter(0) ;
 			missionPref.setPandaIncRatio(0) ;
 			missionPref.setMissionPack(1) ;			
-			// add(index, ...) inserts and shifts any entries already in the list, so these three
-			// names go to the front.
+			// The list is emptied first, so a menu built again before the first game stores
+			// these three names once.
+			MissionManagement.currentMissionNames.clear() ;
 			MissionManagement.currentMissionNames.add(0,"Power Collector Mission") ;
 			MissionManagement.currentMissionNames.add(1,"Distance Mission") ;
 			MissionManagement.currentMissionNames.add(2,"Pitfall Save Mission") ;
@@ -419,7 +420,14 @@ public class MainMenuScreen implements Screen{
 			Resolver.myActionResolver.googlePlusRating(false);
 		}
 		missionPref.setGooglePlusEnable(true);
-
+		// The render that leaves this screen still draws with the batch; it is released in the
+		// next frame.
+		Gdx.app.postRunnable(new Runnable() {
+			@Override
+			public void run() {
+				batch.dispose();
+			}
+		});
 	}
 	@Override
 	public void pause() {

@@ -515,7 +515,7 @@ public class RunnerAssets {
 		flyPowerBarIcon = powerNobstacleAtlas.findRegion("bird-icon",-1);
 		magnetPowerBarIcon = powerNobstacleAtlas.findRegion("magnet-icon",-1);
 		shieldPowerBarIcon = powerNobstacleAtlas.findRegion("shield-icon",-1);
-		tornadoPowerBarIcon = powerNobstacleAtlas.findRegion("tornado-icon.",-1);
+		tornadoPowerBarIcon = powerNobstacleAtlas.findRegion("tornado-icon",-1);
 		emptyBarReg = powerNobstacleAtlas.findRegion("empty-bar",-1);
 		fillBarReg = powerNobstacleAtlas.findRegion("fill-bar",-1);
 		powerSetterBlank = shopSheetAtalas.findRegion("frequency-bar",-1);

@@ -318,10 +318,10 @@ public class RunnerPlayingScreen implements Screen{
 			else{
 				batch.draw(RunnerAssets.coinBagRegion, frustrumwidth/2-RunnerAssets.coinBagRegion.getRegionWidth()/4,frustrumheight/2-RunnerAssets.coinBagRegion.getRegionHeight()/4,RunnerAssets.coinBagRegion.getRegionWidth()/4,RunnerAssets.coinBagRegion.getRegionHeight()/4,RunnerAssets.coinBagRegion.getRegionWidth()/2,RunnerAssets.coinBagRegion.getRegionHeight()/2,scaleBtn,scaleBtn,0);
 				// The displayed count climbs by reward/80 (integer) per frame and stops at the
-				// first value >= reward. With 250 it steps by 3 and ends at 252.
+				// reward. With 250 it steps by 3 and ends at 250.
 				if(coinCounter<numberOfCoinGettingAsReward)
 				{		
-					coinCounter=coinCounter+(numberOfCoinGettingAsReward/80);
+					coinCounter=Math.min(coinCounter+(numberOfCoinGettingAsReward/80), numberOfCoinGettingAsReward);
 				}			
 				RunnerAssets.titleFont.draw(batch, "You Get  "+coinCounter+" Coins as Reward!", frustrumwidth/2-RunnerAssets.titleFont.getBounds("You Get  "+coinCounter+" Coins as Reward!").width/2,RunnerAssets.titleFont.getBounds("You Get "+numberOfCoinGettingAsReward+"as Reward!").height+50);						
 			}
@@ -433,11 +433,11 @@ public class RunnerPlayingScreen implements Screen{
 		batch.draw(RunnerAssets.scoreBaseRegion, frustrumwidth-RunnerAssets.scoreBaseRegion.getRegionWidth()/1.5f, frustrumheight-RunnerAssets.scoreBaseRegion.getRegionHeight()*2);
 		// All three coin icons are drawn at the coin2X region's size.
 		if (World.Coin2XTime > System.currentTimeMillis()) {
-			batch.draw(RunnerAssets.coin3xHudIcon, frustrumwidth-RunnerAssets.scoreBaseRegion.getRegionWidth()/1.4f, frustrumheight-RunnerAssets.scoreBaseRegion.getRegionHeight()*2-1,RunnerAssets.coin2X.getRegionWidth(), RunnerAssets.coin2X.getRegionHeight());			
+			batch.draw(RunnerAssets.coin2xHudIcon, frustrumwidth-RunnerAssets.scoreBaseRegion.getRegionWidth()/1.4f, frustrumheight-RunnerAssets.scoreBaseRegion.getRegionHeight()*2-1,RunnerAssets.coin2X.getRegionWidth(), RunnerAssets.coin2X.getRegionHeight());			
 		}
 
 		else if (World.Coin3XTime > System.currentTimeMillis()) {
-			batch.draw(RunnerAssets.coin2xHudIcon, frustrumwidth-RunnerAssets.scoreBaseRegion.getRegionWidth()/1.4f, frustrumheight-RunnerAssets.scoreBaseRegion.getRegionHeight()*2-1,RunnerAssets.coin2X.getRegionWidth(), RunnerAssets.coin2X.getRegionHeight());
+			batch.draw(RunnerAssets.coin3xHudIcon, frustrumwidth-RunnerAssets.scoreBaseRegion.getRegionWidth()/1.4f, frustrumheight-RunnerAssets.scoreBaseRegion.getRegionHeight()*2-1,RunnerAssets.coin2X.getRegionWidth(), RunnerAssets.coin2X.getRegionHeight());
 		}
 
 		else {		
@@ -647,6 +647,7 @@ public class RunnerPlayingScreen implements Screen{
 			}
 			else if (skipButtonRectangle.contains(touchPoint.x,touchPoint.y)) {
 				if ( Resolver.myActionResolver != null &&  missionPref.getLevelInApp()) {
+					adViewBool = true;
 					Resolver.myActionResolver.showAdmobInterestialOnExit(true,"end");
 				}								
 				state =GAME_OVER;
@@ -1188,9 +1189,10 @@ public class RunnerPlayingScreen implements Screen{
 		adViewBool = false;
 	}
 
+	/** The theme screen calls this when a new run replaces this one. */
 	@Override
 	public void dispose() {
-
+		batch.dispose();
 	}
 
 }

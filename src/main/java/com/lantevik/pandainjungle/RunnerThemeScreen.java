@@ -376,7 +376,10 @@ public class RunnerThemeScreen implements Screen{
 						Resolver.myActionResolver.flurry("ThemeScreen Play Clicked");
 					// Play starts the persisted theme, not the one on screen. Browsing to a locked
 					// theme never saves it, so the last saved theme is the one that runs. Life is
-					// passed through as held in the field.
+					// passed through as held in the field. The coin shop can still go back to the
+					// last run, so its batch is released only here, when the new run replaces it.
+					if (runnerPlayingScreen != null)
+						runnerPlayingScreen.dispose();
 					runnerPlayingScreen = new RunnerPlayingScreen(ThemeGameObj,missionPref.getCurrentSelectedTheme(),startingPos, Life);
 					ThemeGameObj.setScreen(runnerPlayingScreen);
 						
@@ -466,6 +469,14 @@ public class RunnerThemeScreen implements Screen{
 
 	@Override
 	public void hide() {
+		// The render that leaves this screen still draws with the batch; it is released in the
+		// next frame.
+		Gdx.app.postRunnable(new Runnable() {
+			@Override
+			public void run() {
+				batch.dispose();
+			}
+		});
 	}
 
 	@Override

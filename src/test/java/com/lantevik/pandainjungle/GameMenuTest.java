@@ -17,6 +17,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 
+import com.badlogic.gdx.utils.BufferUtils;
+
 @RunWith(RobolectricTestRunner.class)
 public class GameMenuTest {
 
@@ -34,6 +36,8 @@ public class GameMenuTest {
 		GameMenuScreen.musicStateMain = GameStatsScreen.musicStateMain = true;
 		GooglePlayServiceScreen.musicStateMain = FeedBackScreen.musicStateMain = true;
 		GameHarness game = GameHarness.toMainMenu();
+		game.frame();
+		int oneScreen = BufferUtils.getAllocatedBytesUnsafe();
 		ShadowActivity started = Shadows.shadowOf(game.activity);
 		MissionPrefrences pref = new MissionPrefrences();
 		pref.setTotalDistance(4321);
@@ -72,6 +76,9 @@ public class GameMenuTest {
 
 		game.tap(((GameMenuScreen) game.screen()).backButtonRectangle);
 		MainMenuScreen menu = (MainMenuScreen) game.screen();
+		// the menus, the stats and the Google Play screen left have released their batches
+		game.frame();
+		assertEquals(oneScreen, BufferUtils.getAllocatedBytesUnsafe());
 		game.tap(menu.notifyButtonRectangle);
 		game.frames(25);
 		game.tap(menu.feedbackButtonrRectangle);

@@ -9,6 +9,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import com.badlogic.gdx.utils.BufferUtils;
+
 /** Job 4: save-me on the third lost life, game over and what leaving it stores. */
 @RunWith(RobolectricTestRunner.class)
 public class GameOverTest {
@@ -60,6 +62,10 @@ public class GameOverTest {
 		RunnerPlayingScreen p = toSaveMe(g);
 		g.tap(p.skipButtonRectangle);
 		assertEquals(GAME_OVER, state);
+		// the interstitial that skip shows pauses the app: the run stays over
+		g.pause();
+		g.resume();
+		assertEquals(GAME_OVER, state);
 		int score = World.scoreCounter, distance = (int) World.distanceCounter;
 		assertTrue(distance > 1);
 		g.tap(p.quitBtnRect);
@@ -98,10 +104,15 @@ public class GameOverTest {
 		GameHarness g = GameHarness.toMainMenu();
 		new PrefrenceHighscore().setFirstHighscore(3);
 		RunnerPlayingScreen p = toSaveMe(g);
+		int oneRun = BufferUtils.getAllocatedBytesUnsafe();
 		g.tap(p.skipButtonRectangle);
 		g.tap(p.playAgainRectangle);
 		assertTrue(g.screen() instanceof NewHighScoreScreen);
 		g.tap(new com.badlogic.gdx.math.Rectangle(500, 250, 0, 0));
 		assertTrue(g.screen() instanceof RunnerThemeScreen);
+		// the next run releases the last one's batch, and the screens between theirs
+		g.tap(((RunnerThemeScreen) g.screen()).playRectangle);
+		g.frame();
+		assertEquals(oneRun, BufferUtils.getAllocatedBytesUnsafe());
 	}
 }

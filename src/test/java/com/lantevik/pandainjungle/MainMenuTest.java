@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowActivity;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.utils.BufferUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainMenuTest {
@@ -62,6 +63,7 @@ public class MainMenuTest {
 	@Test
 	public void menuButtonsWork() throws Exception {
 		MissionPrefrences pref = new MissionPrefrences();
+		int oneScreen = BufferUtils.getAllocatedBytesUnsafe();
 		game.tap(menu().settingButtonRectangle);
 		game.frames(25);
 		game.tap(menu().soundButtonRectangle);
@@ -70,6 +72,9 @@ public class MainMenuTest {
 		assertTrue(pref.getMusic());
 		game.tap(menu().helpButtonRectangle);
 		game.tap(((HelpScreen) game.screen()).backRectangle);
+		// a menu built again before the first game resets the missions to the same three
+		assertEquals(3, MissionManagement.currentMissionNames.size());
+		assertEquals("", pref.getCurrentMissionName(3));
 
 		PrefrenceHighscore best = new PrefrenceHighscore();
 		best.setFirstHighscore(300);
@@ -86,6 +91,9 @@ public class MainMenuTest {
 		game.tap(((GameMenuScreen) game.screen()).backButtonRectangle);
 		game.tap(menu().playButtonRectangle);
 		assertTrue(game.screen() instanceof RunnerThemeScreen);
+		// each screen left has released its batch
+		game.frame();
+		assertEquals(oneScreen, BufferUtils.getAllocatedBytesUnsafe());
 	}
 
 	@Test

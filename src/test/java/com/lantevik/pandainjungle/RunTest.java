@@ -159,6 +159,9 @@ public class RunTest {
 		World.Flytime = 0;
 		g.frames(3);
 		assertEquals(0, flyPowerWidth, 0);
-		assertTrue(!World.powerActor);
+		assertTrue(!World.powerActor);		// the tornado's bar draws with its own icon
+		World.TornadoTime = System.currentTimeMillis() + 5000;
+		g.frames(2);
+		assertTrue(tornadoPowerWidth > 0);
 	}
 }

@@ -16,6 +16,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import com.badlogic.gdx.utils.BufferUtils;
+
 @RunWith(RobolectricTestRunner.class)
 public class ShopTest {
 
@@ -35,6 +37,8 @@ public class ShopTest {
 		ShopScreen.musicStateMain = BuyCoinScreen.musicStateMain = PowerUpBuyScreen.musicStateMain = true;
 		RunnerThemeScreen.runnerPlayingScreen = null;
 		GameHarness game = GameHarness.toMainMenu();
+		game.frame();
+		int oneScreen = BufferUtils.getAllocatedBytesUnsafe();
 		MissionPrefrences pref = new MissionPrefrences();
 		pref.setTotalCoins(2900);
 		game.tap(((MainMenuScreen) game.screen()).menuButtonRectangle);
@@ -81,5 +85,7 @@ public class ShopTest {
 		assertEquals(gems + 5, pref.getSaveMeGem());
 		game.frame();
 		assertNotNull(game.screen());
+		// the shop screens left have released their batches
+		assertEquals(oneScreen, BufferUtils.getAllocatedBytesUnsafe());
 	}
 }
