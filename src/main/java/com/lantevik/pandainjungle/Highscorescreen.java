@@ -116,14 +116,7 @@ public class Highscorescreen implements Screen {
 
 	@Override
 	public void hide() {
-		// The render that leaves this screen still draws with the batch; it is released in the
-		// next frame.
-		Gdx.app.postRunnable(new Runnable() {
-			@Override
-			public void run() {
-				batch.dispose();
-			}
-		});
+		RunnerAssets.disposeNextFrame(batch);
 	}
 
 	@Override

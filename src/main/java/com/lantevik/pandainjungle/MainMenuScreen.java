@@ -420,14 +420,7 @@ public class MainMenuScreen implements Screen{
 			Resolver.myActionResolver.googlePlusRating(false);
 		}
 		missionPref.setGooglePlusEnable(true);
-		// The render that leaves this screen still draws with the batch; it is released in the
-		// next frame.
-		Gdx.app.postRunnable(new Runnable() {
-			@Override
-			public void run() {
-				batch.dispose();
-			}
-		});
+		RunnerAssets.disposeNextFrame(batch);
 	}
 	@Override
 	public void pause() {

@@ -10,6 +10,7 @@ import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.utils.Disposable;
 
 /**
  * Static holder for every texture, atlas region, animation, font, music track and sound the game
@@ -600,6 +601,20 @@ public class RunnerAssets {
 		if (RunnerSplashScreen.soundState) {
 			sound.play(1.0f);
 		}
+	}
+
+	/**
+	 * Releases what a screen leaves behind at the start of the next frame: the render that leaves
+	 * a screen still draws with its batch after setScreen returns.
+	 */
+	public static void disposeNextFrame(final Disposable... items) {
+		Gdx.app.postRunnable(new Runnable() {
+			@Override
+			public void run() {
+				for (Disposable item : items)
+					item.dispose();
+			}
+		});
 	}
 	
 	/**

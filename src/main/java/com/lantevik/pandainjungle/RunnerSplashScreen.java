@@ -42,15 +42,7 @@ public class RunnerSplashScreen implements Screen{
 
 	@Override
 	public void hide() {
-		// The render that leaves this screen still draws with the batch; it is released in the
-		// next frame.
-		Gdx.app.postRunnable(new Runnable() {
-			@Override
-			public void run() {
-				batch.dispose();
-				companyTextureAtlas.dispose();
-			}
-		});
+		RunnerAssets.disposeNextFrame(batch, companyTextureAtlas);
 	}
 
 	@Override
