@@ -454,8 +454,6 @@ public class MainMenuScreen implements Screen{
 
 	@Override
 	public void dispose() {
-		String message = "dispose" ;
-		message+="d" ;
 	}
 
 }

@@ -220,7 +220,6 @@ public class PowerUpBuyScreen implements Screen, GestureDetector.GestureListener
 		int baseWidth = RunnerAssets.BuyCoinbase.getRegionWidth();
 		int baseHeight = RunnerAssets.BuyCoinbase.getRegionHeight();
 		int buyButtonWidth = RunnerAssets.buyButtonBase.getRegionWidth();
-		RunnerAssets.buyButtonBase.getRegionHeight();
 		// Only indices 0..5 have an icon case and a hit rectangle. Rows past 5 would draw an empty
 		// base.
 		for(int i = 0; i < NumberofData; i++){

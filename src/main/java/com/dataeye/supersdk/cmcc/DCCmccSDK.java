@@ -41,7 +41,6 @@ public class DCCmccSDK {
 	}
 
 	public void pay(final Activity activity, final int billingIndex, final SuperPayListener listener,QihooUserInfo qiUserInfo) {
-		String s = "CMCC.PAYCODE." + billingIndex;
 		Log.d("SuperSDK", "Invoke " + "CMCC pay");
 			Log.d("SuperSDK", "Invoke " +"doSDKPay start");
 			String money = getAMOUNTByIndex(billingIndex);
