@@ -328,8 +328,7 @@ public class RunPandaRunMainActivity extends AndroidApplication {
 
 			pendingIntent = (PendingIntent) buyIntentBundle.getParcelable("BUY_INTENT");
 			startIntentSenderForResult(pendingIntent.getIntentSender(),
-					1001, new Intent(), Integer.valueOf(0), Integer.valueOf(0),
-					Integer.valueOf(0));
+					1001, new Intent(), 0, 0, 0);
 		} catch (Exception e) {
 			Log.getStackTraceString(e);
 			e.printStackTrace();

@@ -470,7 +470,7 @@ public class RunnerPlayingScreen implements Screen{
 			// gives (14999) / 1000 = 14. A local time of 7 then fills half the bar. The local
 			// counter must be in the same units for the ratio to stay in 0..1. A total under 1001
 			// ms makes the divisor 0, and the float division then gives Infinity or NaN.
-			tornadoPowerWidth = RunnerAssets.fillBarReg.getRegionWidth()*((float)World.tornadoTimeLocal/ (float) ((World.tornadoUpTime+world.powerPurchase.getCurrentPowerTime("Tornado Power") - 1L) / 1000L));
+			tornadoPowerWidth = RunnerAssets.fillBarReg.getRegionWidth()*((float)World.tornadoTimeLocal/ ((World.tornadoUpTime+world.powerPurchase.getCurrentPowerTime("Tornado Power") - 1L) / 1000L));
 
 		}
 		else
@@ -488,7 +488,7 @@ public class RunnerPlayingScreen implements Screen{
 			batch.draw(RunnerAssets.emptyBarReg, frustrumwidth/2-RunnerAssets.fillBarReg.getRegionWidth()/2, frustrumheight-RunnerAssets.shieldPowerBarIcon.getRegionHeight()/2-RunnerAssets.emptyBarReg.getRegionHeight()/2);
 			batch.draw(RunnerAssets.fillBarReg, frustrumwidth/2-RunnerAssets.fillBarReg.getRegionWidth()/2, frustrumheight-RunnerAssets.shieldPowerBarIcon.getRegionHeight()/2-RunnerAssets.emptyBarReg.getRegionHeight()/2,shieldPowerWidth, RunnerAssets.fillBarReg.getRegionHeight());
 			batch.draw(RunnerAssets.shieldPowerBarIcon, frustrumwidth/2-RunnerAssets.emptyBarReg.getRegionWidth()/1.8f,frustrumheight-RunnerAssets.shieldPowerBarIcon.getRegionHeight());
-			shieldPowerWidth = RunnerAssets.fillBarReg.getRegionWidth()*((float)World.shieldTimeLocal/ (float) ((World.shieldUpTime+world.powerPurchase.getCurrentPowerTime("Shield Power") - 1L) / 1000L));
+			shieldPowerWidth = RunnerAssets.fillBarReg.getRegionWidth()*((float)World.shieldTimeLocal/ ((World.shieldUpTime+world.powerPurchase.getCurrentPowerTime("Shield Power") - 1L) / 1000L));
 		}
 		else
 		{			
@@ -503,7 +503,7 @@ public class RunnerPlayingScreen implements Screen{
 			batch.draw(RunnerAssets.emptyBarReg, frustrumwidth/2-RunnerAssets.fillBarReg.getRegionWidth()/2, frustrumheight-RunnerAssets.flyPowerBarIcon.getRegionHeight()/2-RunnerAssets.emptyBarReg.getRegionHeight()/2);
 			batch.draw(RunnerAssets.fillBarReg, frustrumwidth/2-RunnerAssets.fillBarReg.getRegionWidth()/2, frustrumheight-RunnerAssets.flyPowerBarIcon.getRegionHeight()/2-RunnerAssets.emptyBarReg.getRegionHeight()/2,flyPowerWidth, RunnerAssets.fillBarReg.getRegionHeight());
 			batch.draw(RunnerAssets.flyPowerBarIcon, frustrumwidth/2-RunnerAssets.emptyBarReg.getRegionWidth()/1.8f, frustrumheight-RunnerAssets.flyPowerBarIcon.getRegionHeight());
-			flyPowerWidth = RunnerAssets.fillBarReg.getRegionWidth()*((float)World.fly_powerUp_time_local/ (float) ((World.flyPowerUpTime+world.powerPurchase.getCurrentPowerTime("Fly Power") - 1L) / 1000L));
+			flyPowerWidth = RunnerAssets.fillBarReg.getRegionWidth()*((float)World.fly_powerUp_time_local/ ((World.flyPowerUpTime+world.powerPurchase.getCurrentPowerTime("Fly Power") - 1L) / 1000L));
 		}
 		else
 		{
@@ -519,7 +519,7 @@ public class RunnerPlayingScreen implements Screen{
 			batch.draw(RunnerAssets.emptyBarReg, frustrumwidth/2-RunnerAssets.fillBarReg.getRegionWidth()/2, frustrumheight-RunnerAssets.magnetPowerBarIcon.getRegionHeight()/2-RunnerAssets.emptyBarReg.getRegionHeight()/2);
 			batch.draw(RunnerAssets.fillBarReg, frustrumwidth/2-RunnerAssets.fillBarReg.getRegionWidth()/2, frustrumheight-RunnerAssets.magnetPowerBarIcon.getRegionHeight()/2-RunnerAssets.emptyBarReg.getRegionHeight()/2,magnetPowerWidth, RunnerAssets.fillBarReg.getRegionHeight());
 			batch.draw(RunnerAssets.magnetPowerBarIcon, frustrumwidth/2-RunnerAssets.emptyBarReg.getRegionWidth()/1.8f, frustrumheight-RunnerAssets.magnetPowerBarIcon.getRegionHeight());
-			magnetPowerWidth = RunnerAssets.fillBarReg.getRegionWidth()*((float)World.magnet_powerUp_time_local/ (float) ((World.magnetPowerUpTime+world.powerPurchase.getCurrentPowerTime("Magnet Power") - 1L) / 1000L));								
+			magnetPowerWidth = RunnerAssets.fillBarReg.getRegionWidth()*((float)World.magnet_powerUp_time_local/ ((World.magnetPowerUpTime+world.powerPurchase.getCurrentPowerTime("Magnet Power") - 1L) / 1000L));								
 		}
 		else
 		{

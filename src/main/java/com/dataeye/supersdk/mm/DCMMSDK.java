@@ -223,7 +223,7 @@ public class DCMMSDK implements OnPurchaseListener {
 			return oneKey;
 		}
 		for(Iterator<Map.Entry<String, String>> it = paycodeMap.entrySet().iterator(); it.hasNext();) {
-			Map.Entry<String, String> entry = (Map.Entry<String, String>) it.next();
+			Map.Entry<String, String> entry = it.next();
 			String value = entry.getValue();
 			// A null oneValue throws here and is caught in onBillingFinish. If several keys share
 			// the value, the first one in map iteration order wins.
