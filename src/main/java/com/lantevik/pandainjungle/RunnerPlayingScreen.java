@@ -962,16 +962,16 @@ public class RunnerPlayingScreen implements Screen{
 	private void highScore() {
 		if (World.scoreCounter>pref.getFirstHighscore())
     	{
-    	  int temp=pref.getFirstHighscore();
+    	  int previousFirst=pref.getFirstHighscore();
     	  pref.setFirstHighscore(World.scoreCounter);
-    	  int temp1=pref.getSecondHighscore();
-    	  pref.setSecondHighscore(temp);
-    	  pref.setThirdHighscore(temp1);
+    	  int previousSecond=pref.getSecondHighscore();
+    	  pref.setSecondHighscore(previousFirst);
+    	  pref.setThirdHighscore(previousSecond);
          }
 		else if (World.scoreCounter > pref.getSecondHighscore()) {
-			int temp = pref.getSecondHighscore();
+			int previousSecond = pref.getSecondHighscore();
 			pref.setSecondHighscore(World.scoreCounter);
-			pref.setThirdHighscore(temp);
+			pref.setThirdHighscore(previousSecond);
 
 		} else if (World.scoreCounter > pref.getThirdHighscore()) {
 			pref.setThirdHighscore(World.scoreCounter);
@@ -1006,11 +1006,11 @@ public class RunnerPlayingScreen implements Screen{
 	    	world.update(Gdx.graphics.getDeltaTime());           
 	    }
 	        
-	    // i has overshot by one step, so i1 is the time actually consumed. For example, 0.05 -
-	    // 0.0167 = 0.0333, which leaves 0.04 - 0.0333 = 0.0067 s for the next frame.
-	    float i1 = i-mTimeStep;
+	    // i has overshot by one step, so consumedTime is the time actually consumed. For example,
+	    // 0.05 - 0.0167 = 0.0333, which leaves 0.04 - 0.0333 = 0.0067 s for the next frame.
+	    float consumedTime = i-mTimeStep;
 	        
-	    mAccomulated = frameTime - i1;
+	    mAccomulated = frameTime - consumedTime;
 
 	}
 	/**
