@@ -215,7 +215,7 @@ public class BuyCoinScreen implements Screen, GestureDetector.GestureListener {
 
 		// The top bar is drawn after the list so rows scrolled upward pass underneath it.
 		batch.draw(RunnerAssets.shopBGTopBar, 0, frustrumheight
-				- RunnerAssets.shopBGTopBar.getRegionHeight(), 1024, 150);
+				- RunnerAssets.shopBGTopBar.getRegionHeight(), frustrumwidth, 150);
 
 		batch.draw(RunnerAssets.nameBar, frustrumwidth / 2
 				- RunnerAssets.nameBar.getRegionWidth() / 2, frustrumheight

@@ -183,10 +183,10 @@ public class PowerUpBuyScreen implements Screen, GestureDetector.GestureListener
 		batch.begin();
 		batch.draw(RunnerAssets.shopBG, 0, 0);
 		drawListView();
-		// The top bar is stretched to 1024x150 whatever the region size.
+		// The top bar is stretched to the screen width and 150 high whatever the region size.
 		batch.draw(RunnerAssets.shopBGTopBar, 0,
 				frustrumHeight - RunnerAssets.shopBGTopBar.getRegionHeight(),
-				1024,
+				frustrumWidth,
 				150);
 		
 		batch.draw(RunnerAssets.nameBar, frustrumWidth / 2 - RunnerAssets.nameBar.getRegionWidth() / 2,

@@ -71,7 +71,7 @@ public class RunnerPlayingScreen implements Screen{
 	/** End **/
 	
 	/**Floor,tree,background,Camera Rectangle **/
-	float layer1x = 0f, layer2x = 0f, layer3x = 0f,newlayer1x=1024.0f,newlayer2x=1024.0f,newlayer3x=1024.0f,newBambooX=frustrumwidth;
+	float layer1x = 0f, layer2x = 0f, layer3x = 0f,newlayer1x=frustrumwidth,newlayer2x=frustrumwidth,newlayer3x=frustrumwidth,newBambooX=frustrumwidth;
 	float camx, camy,bamboowidth=25.0f;
 	/** End **/
 	

@@ -78,7 +78,7 @@ public class ShopScreen implements Screen {
 		batch.enableBlending();
 		batch.begin();
 		batch.draw(RunnerAssets.shopBG, 0, 0);
-		batch.draw(RunnerAssets.shopBGTopBar, 0, frustrumheight - RunnerAssets.shopBGTopBar.getRegionHeight(), 1024, 150);
+		batch.draw(RunnerAssets.shopBGTopBar, 0, frustrumheight - RunnerAssets.shopBGTopBar.getRegionHeight(), frustrumwidth, 150);
 		batch.draw(RunnerAssets.nameBar, frustrumwidth / 2 - RunnerAssets.nameBar.getRegionWidth() / 2, frustrumheight - RunnerAssets.nameBar.getRegionHeight() * 1.5f);
 		// Other screens leave their own scale on the shared font.
 		RunnerAssets.characterFont.setScale(1.0f);
