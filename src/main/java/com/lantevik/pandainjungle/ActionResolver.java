@@ -6,105 +6,105 @@ import java.util.ArrayList;
  * Bridge the game core calls for ads, sign-in, scores, sharing and purchases. The Android
  * implementation turns most calls into Handler messages and leaves several as no-ops.
  */
-public abstract interface ActionResolver
+public interface ActionResolver
 {
-  public abstract void RemoveAd();
+  public void RemoveAd();
 
-  public abstract void showFullAds();
+  public void showFullAds();
 
-  public abstract void versionSDK();
+  public void versionSDK();
 
-  public abstract void feedbackSDK();
+  public void feedbackSDK();
 
-  public abstract void loadFullAds();
+  public void loadFullAds();
 
-  public abstract void qihooLogin();
+  public void qihooLogin();
 
-  public abstract void showIndustrialAds();
+  public void showIndustrialAds();
 
-  public abstract void Doquery();
+  public void Doquery();
 
-  public abstract void setCoinBuyDialog();
+  public void setCoinBuyDialog();
 
-  public abstract void showStartAppInterstitial();
+  public void showStartAppInterstitial();
 
-  public abstract void showExitDialog();
+  public void showExitDialog();
 
-  public abstract void showStartappAds();
+  public void showStartappAds();
 
-  public abstract void facebook(int score);
+  public void facebook(int score);
 
-  public abstract void facebookPost();
+  public void facebookPost();
 
-  public abstract void facebookPostScore(String score);
+  public void facebookPostScore(String score);
 
-  public abstract void googlePlusRating(boolean enable);
+  public void googlePlusRating(boolean enable);
 
-  public abstract void openGooglePlus();
+  public void openGooglePlus();
 
-  public abstract void openUri();
+  public void openUri();
 
-  public abstract void openUriRate();
+  public void openUriRate();
 
-  public abstract void openWhatsAppSharing();
+  public void openWhatsAppSharing();
 
-  public abstract void share(String score);
+  public void share(String score);
 
   /**
    * status and skuName describe the purchase to start. The Android implementation stores both in
    * static fields before signalling its billing handler.
    */
-  public abstract void showInapp(int status, String skuName);
+  public void showInapp(int status, String skuName);
 
-  public abstract void sendFeedBack();
+  public void sendFeedBack();
 
-  public abstract void flurry(String tag);
+  public void flurry(String tag);
 
-  public abstract void showAds(boolean show);
+  public void showAds(boolean show);
 
-  public abstract void showBannerAds(boolean show);
+  public void showBannerAds(boolean show);
 
-  public abstract void showMobileCoreAds(boolean show);
+  public void showMobileCoreAds(boolean show);
 
-  public abstract void adjustBannerPos(boolean isCenter);
+  public void adjustBannerPos(boolean isCenter);
 
-  public abstract void adjustAddsRight(boolean isCenter);
+  public void adjustAddsRight(boolean isCenter);
 
-  public abstract void submitScore(int score);
+  public void submitScore(int score);
 
   /**
    * Both values are stored for the exit interstitial handler to read.
    */
-  public abstract void showAdmobInterestialOnExit(boolean mainMenuExit, String adComingPos);
+  public void showAdmobInterestialOnExit(boolean mainMenuExit, String adComingPos);
   
-  public abstract void loginGooglePlay();
+  public void loginGooglePlay();
 
-  public abstract void logoutGooglePlay();
+  public void logoutGooglePlay();
 
-  public abstract void showLeaderBoardGooglePlay();
+  public void showLeaderBoardGooglePlay();
 
-  public abstract void showLeaderBoard();
+  public void showLeaderBoard();
 
-  public abstract void showScoreGooglePlay();
+  public void showScoreGooglePlay();
 
-  public abstract void submitScoreGooglePlay(int score);
+  public void submitScoreGooglePlay(int score);
 
-  public abstract void showAchivment();
+  public void showAchivment();
 
   /**
    * Each entry in achList names one achievement to unlock.
    */
-  public abstract void UnlockAchievements(ArrayList<String> achList);
+  public void UnlockAchievements(ArrayList<String> achList);
 
-  public abstract void showAchievmentGooglePlay();
+  public void showAchievmentGooglePlay();
 
-  public abstract void submitAchievmentGooglePlay(int score);
+  public void submitAchievmentGooglePlay(int score);
 
-  public abstract void showGlobalScore();
+  public void showGlobalScore();
 
-  public abstract void submitGlobalScore(int score, String name);
+  public void submitGlobalScore(int score, String name);
 
-  public abstract void showCheckin();
+  public void showCheckin();
 
-  public abstract void score();
+  public void score();
 }
